@@ -1,0 +1,133 @@
+package ads.points;
+
+import adapters.AdCallbackAdapter;
+import api.ApiClient;
+import app.garmeza.BasePresenter;
+import app.callbacks.MultiCallback;
+import app.task.mvp.TaskAdPointView;
+import io.reactivex.internal.observers.LambdaObserver;
+import java.util.HashMap;
+import net.youmi.overseas.android.mvp.model.GetAdSuccessEntity;
+import report.EventDispatcher;
+import request.AdPointRequest;
+import response.AdPointResponse;
+
+/**
+ * TaskAdPoint Presenter
+ * @see TaskAdPointView
+ */
+
+public final class AdPointPresenter extends BasePresenter<TaskAdPointView> {
+    /**
+     * Only requestAdPoints stores its observer here; the other two requests store theirs in the
+     * inherited disposable field.
+     */
+    public q8.b_2 subscription;
+
+    /**
+     * Builds an ad point event with status always 2 and hands it to the dispatcher for appKey. A
+     * null or non-numeric userId throws NumberFormatException before anything is sent.
+     */
+    public static void sendAdPointEvent(String appKey, long taskId, int adType, String userId,
+                                        String adTypeDesc, String taskName) {
+        AdPointRequest request = new AdPointRequest();
+        request.userId = Long.parseLong(userId);
+        request.taskId = taskId;
+        request.adType = adType;
+        request.status = 2;
+
+        request.adTypeDesc = adTypeDesc;
+        request.taskName = taskName;
+
+        EventDispatcher.getInstance().dispatch(appKey, request);
+    }
+
+    @Override
+    public final void detachView() {
+        super.detachView();
+        // Disposing drops a pending ad-point response. Setting the field to null makes a second
+        // detach a no-op.
+        if (null != subscription) {
+            subscription.dispose();
+            subscription = null;
+        }
+    }
+
+    /**
+     * 发送请求到接口至Server获取玩广告成功的积分奖励
+     */
+    public final void requestAdPoints() {
+        checkNetwork();
+        HashMap<String ,String > params = ApiClient.addCommonParams(null);
+        o8.h_2 call = ApiClient.getApi().post(params)
+                .d(x8.a_2.b)
+                .b(p8.a_2.a());
+        // A non-zero code is reported under the ad success path and passed to the view. Both
+        // branches skip the view once it is detached.
+        LambdaObserver observer = new LambdaObserver<>(new r8.c() {
+                    @Override
+                    public final void accept(Object o) throws Exception {
+                        AdPointResponse t = (AdPointResponse) o;
+                        if (0 == t.getCode()) {
+
+                            if (isViewAttached()) {
+                                view.getAdPointSuccess((GetAdSuccessEntity) t.getData());
+                            }
+                        } else {
+                            reportError("/v1/ad/success", "", formatError(t.getCode(),t.getMessage()));
+                            if (isViewAttached()) {
+                                view.getAdPointFail(t.getCode());
+                            }
+                        }
+                    }
+                }, new MultiCallback(this, 18), t8.a_2.b, t8.a_2.c);
+        call.a(observer);
+        // This replaces any earlier observer without disposing it, so detach only disposes the
+        // latest request.
+        subscription = observer;
+    }
+
+    /**
+     * 发送Offer详情请求，获取Offer详情
+     * @param offerId Offer id
+     */
+    public final void requestOfferDetail(long offerId) {
+        checkNetwork();
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("oid", String.valueOf(offerId));
+        final HashMap<String, String> finalParams = ApiClient.addCommonParams(params);
+        o8.h_2 call = ApiClient.getApi().get(finalParams)
+                .d(x8.a_2.b)
+                .b(p8.a_2.a());
+        LambdaObserver observer = new LambdaObserver<>(new AdRequestHandler(this, finalParams, 0),
+                new androidx.privacysandbox.ads.adservices.java.internal.a_2(13, this, finalParams),
+                t8.a_2.b, t8.a_2.c);
+        call.a(observer);
+        // This is stored in disposable, not subscription, so the detachView shown here does not
+        // dispose it.
+        disposable = observer;
+    }
+
+    /**
+     * 发送Step请求
+     * @param oid   Offer id
+     * @param stepId    Step id
+     */
+    public final void requestStepStatus(long oid, long stepId) {
+        checkNetwork();
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("oid", String.valueOf(oid));
+        params.put("step_id", String.valueOf(stepId));
+        final HashMap<String, String> finalParams = ApiClient.addCommonParams(params);
+        o8.h_2 call = ApiClient.getApi().postStep(finalParams)
+                .d(x8.a_2.b)
+                .b(p8.a_2.a());
+        LambdaObserver observer = new LambdaObserver<>(new AdCallbackAdapter(6, this, finalParams),
+                new AdRequestHandler(this, finalParams, 1),
+                t8.a_2.b, t8.a_2.c);
+        call.a(observer);
+        disposable = observer;
+    }
+}

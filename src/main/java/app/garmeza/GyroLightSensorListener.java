@@ -1,0 +1,58 @@
+package app.garmeza;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.support.v4.media.d_2;
+import android.util.Log;
+
+import net.youmi.overseas.android.base.YoumiBaseFragment;
+
+public final class GyroLightSensorListener implements SensorEventListener {
+    // 0 = gyroscope, anything else = light
+    public final int kind;
+    public final YoumiBaseFragment fragment;
+
+    public GyroLightSensorListener(YoumiBaseFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent sensorEvent) {
+        switch (this.kind) {
+            case 0:
+                if (sensorEvent.sensor.getType() == 4) {
+                    YoumiBaseFragment host = this.fragment;
+                    if (host.angle.equals("")) {
+                        StringBuilder sb = new StringBuilder();
+                        d_2.f("%.2f", new Object[]{sensorEvent.values[0]}, sb, ",");
+                        d_2.f("%.2f", new Object[]{sensorEvent.values[1]}, sb, ",");
+                        sb.append(String.format("%.2f", Float.valueOf(sensorEvent.values[2])));
+                        host.angle = sb.toString();
+                        Log.i("youmiGarmeZa", "mGyroscope : " + host.angle);
+                        host.ym_int();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                if (sensorEvent.sensor.getType() == 5) {
+                    YoumiBaseFragment host = this.fragment;
+                    if (host.light.equals("")) {
+                        host.light = String.format("%.2f", new Object[]{sensorEvent.values[0]});
+                        Log.i("youmiGarmeZa", "mLight : " + host.light);
+                        host.ym_int();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

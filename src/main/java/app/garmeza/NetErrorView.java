@@ -1,0 +1,5 @@
+package app.garmeza;
+
+public interface NetErrorView {
+    void showNetErrDialog();
+}

@@ -1,0 +1,39 @@
+package app.garmeza;
+
+import android.annotation.SuppressLint;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.support.v4.media.d_2;
+import android.util.Log;
+
+import net.youmi.overseas.android.base.YoumiBaseFragment;
+
+public final class OrientationSensorListener implements SensorEventListener {
+    public final YoumiBaseFragment fragment;
+
+    public OrientationSensorListener(YoumiBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+    @SuppressLint({"DefaultLocale"})
+    @Override
+    public final void onSensorChanged(SensorEvent sensorEvent) {
+        if (sensorEvent.sensor.getType() == 3) {
+            YoumiBaseFragment host = this.fragment;
+            if (host.orientation.equals("")) {
+                StringBuilder sb = new StringBuilder();
+                d_2.f("%.2f", new Object[]{sensorEvent.values[0]}, sb, ",");
+                d_2.f("%.2f", new Object[]{sensorEvent.values[1]}, sb, ",");
+                sb.append(String.format("%.2f", Float.valueOf(sensorEvent.values[2])));
+                host.orientation = sb.toString();
+                Log.i("youmiGarmeZa", "mOrientation : " + host.orientation);
+                host.ym_int();
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.garmeza;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.support.v4.media.d_2;
+import android.util.Log;
+
+import net.youmi.overseas.android.base.YoumiBaseFragment;
+
+public final class SensorListener implements SensorEventListener {
+    // 0 = rotation vector, 1 = magnetic field, anything else = accelerometer
+    public final int kind;
+    public final YoumiBaseFragment fragment;
+
+    public SensorListener(YoumiBaseFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent sensorEvent) {
+        switch (this.kind) {
+            case 0:
+                if (sensorEvent.sensor.getType() == 11) {
+                    YoumiBaseFragment host = this.fragment;
+                    if (host.rotationVector.equals("")) {
+                        StringBuilder sb = new StringBuilder();
+                        d_2.f("%.2f", new Object[]{sensorEvent.values[0]}, sb, ",");
+                        d_2.f("%.2f", new Object[]{sensorEvent.values[1]}, sb, ",");
+                        sb.append(String.format("%.2f", Float.valueOf(sensorEvent.values[2])));
+                        host.rotationVector = sb.toString();
+                        Log.i("youmiGarmeZa", "mRotationVector : " + host.rotationVector);
+                        host.ym_int();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                if (sensorEvent.sensor.getType() == 2) {
+                    YoumiBaseFragment host = this.fragment;
+                    if (host.magneticField.equals("")) {
+                        StringBuilder sb2 = new StringBuilder();
+                        d_2.f("%.2f", new Object[]{sensorEvent.values[0]}, sb2, ",");
+                        d_2.f("%.2f", new Object[]{sensorEvent.values[1]}, sb2, ",");
+                        sb2.append(String.format("%.2f", Float.valueOf(sensorEvent.values[2])));
+                        host.magneticField = sb2.toString();
+                        Log.i("youmiGarmeZa", "mMagneticField : " + host.magneticField);
+                        host.ym_int();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                if (sensorEvent.sensor.getType() == 1) {
+                    YoumiBaseFragment host = this.fragment;
+                    if (host.coordinate.equals("")) {
+                        StringBuilder sb3 = new StringBuilder();
+                        d_2.f("%.2f", new Object[]{sensorEvent.values[0]}, sb3, ",");
+                        d_2.f("%.2f", new Object[]{sensorEvent.values[1]}, sb3, ",");
+                        sb3.append(String.format("%.2f", Float.valueOf(sensorEvent.values[2])));
+                        host.coordinate = sb3.toString();
+                        Log.i("youmiGarmeZa", "mAccelerometer : " + host.coordinate);
+                        host.ym_int();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.callevex.app.cp.dialog
+
+import auth.GoogleAuthClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.Scope
+import com.callevex.app.cp.activity.CpLoginActivity
+import com.callevex.app.cp.manager.AppManager
+
+class DialogTestMsgCpLoginCoroutine(private val dialog: DialogTestMsgCp) {
+    suspend fun execute(){
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.k)
+            .requestScopes(Scope(1,"profile"), Scope(1,"email"),Scope(1,"openid"))
+            .c()
+            .a()
+
+        val signClint = GoogleAuthClient(AppManager.context(), gso)
+        // Google sign-out comes before the local logout. The login screen then opens from the
+        // dialog's activity.
+        signClint.signOut()
+        AppManager.logout()
+
+        CpLoginActivity.Launcher.start(dialog.activity)
+    }
+}

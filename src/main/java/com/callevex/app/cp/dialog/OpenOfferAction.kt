@@ -1,0 +1,18 @@
+package com.callevex.app.cp.dialog
+
+import com.callevex.app.cp.manager.AppManager
+import com.callevex.app.cp.manager.SpManager
+import com.callevex.app.cp.manager.wall.AdGemManager
+import kotlinx.coroutines.launch
+
+class OpenOfferAction(private val dialog: DialogTestMsgCp) : () -> Unit {
+    override fun invoke() {
+        dialog.loadMainScope().launch {
+            // A missing stored user ID is passed as an empty string, never null.
+            AdGemManager.instance.openOffer(
+                AppManager.appContext(),
+                SpManager.instance.loadUserId() ?: ""
+            )
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.callevex.app.cp.dialog
+
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlin.jvm.internal.Ref
+
+suspend fun CoroutineScope.scrollDoubleRewardDigits(
+    dialog: DialogDoubleRewardCp,
+    multiple: String
+) {
+    delay(500)
+
+    if (!isActive) return
+
+    // Reads the two digits before the dot and the first after: "12.5" gives ge "1", shi "2", bai
+    // "5"; "123.4" drops the leading "1".
+    val dotIdx = multiple.indexOf(".")
+
+    // 以小数点为基准取各位数字，不存在的位用0
+    val ge = if (dotIdx - 2 < 0) "0" else multiple[dotIdx - 2].toString()
+    val shi = if (dotIdx - 1 < 0) "0" else multiple[dotIdx - 1].toString()
+    val bai = if (dotIdx + 1 < multiple.length) multiple[dotIdx + 1].toString() else "0"
+
+    dialog.binding?.recyclerViewFourth?.startToValue(bai, 3300)
+    dialog.binding?.recyclerViewThird?.startToValue(shi, 5500)
+    dialog.binding?.recyclerViewSecond?.startToValue(ge, 7700)
+
+    // recyclerViewSecond has the longest scroll (7700 ms), so the reward animation starts only
+    // after all wheels stop.
+    dialog.binding?.recyclerViewSecond?.addOnScrollListener(object :
+        RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                val moneyText = dialog.moneyData?.doubleMoney?.toString() ?: dialog.moneyData?.money?.toString() ?: ""
+                val isscrolldone = Ref.BooleanRef()
+                dialog.animator?.addUpdateListener(RewardAnimatorListener(dialog, isscrolldone, moneyText))
+                dialog.animator?.start()
+            }
+        }
+    })
+}

@@ -1,0 +1,4 @@
+package com.callevex.app.cp.dialog
+
+fun DialogTestMsgCp.verifyActivityFirst(){
+}

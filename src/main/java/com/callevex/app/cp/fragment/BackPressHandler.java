@@ -1,0 +1,10 @@
+package com.callevex.app.cp.fragment;
+
+/**
+ * Single abstract method, so a lambda can implement this interface.
+ */
+public interface BackPressHandler {
+
+    boolean onBackPressed();
+
+}

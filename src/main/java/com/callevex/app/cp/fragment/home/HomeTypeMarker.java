@@ -1,0 +1,4 @@
+package com.callevex.app.cp.fragment.home;
+
+public interface HomeTypeMarker {
+}

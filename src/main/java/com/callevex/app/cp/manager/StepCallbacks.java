@@ -1,0 +1,8 @@
+package com.callevex.app.cp.manager;
+
+public interface StepCallbacks {
+
+    void complete();
+
+    void prepare();
+}

@@ -1,0 +1,35 @@
+package com.callevex.app.cp.manager
+
+import android.util.Log
+
+import com.callevex.app.cp.receiver.MyNetworkReceiver
+import com.callevex.app.cp.service.CpService
+import com.callevex.app.cp.utils.devices.DeviceInfoUtils
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+
+object VpnManger {
+    // 检查Vpn状态
+    fun checkVpn() {
+        GlobalScope.launch {
+            // The whole check is abandoned after 30 seconds (30 * 1000 ms).
+            withTimeout(30 * 1000) {
+                try {
+                    // Without a stored user id there is nothing to update, so the check ends here.
+                    SpManager.loadUserId() ?: return@withTimeout 0
+                    val isInVpn = DeviceInfoUtils.isDeviceInVPN()
+                    // Either the device query or the receiver's flag alone triggers the update.
+                    if (isInVpn || MyNetworkReceiver.vpnConnected) {
+                        CpService.startServiceUpdateUserInfo()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    Log.d("12345", "VpnManger-getVpnState: 获取失败-", e)
+                }
+                0
+            }
+        }
+    }
+}

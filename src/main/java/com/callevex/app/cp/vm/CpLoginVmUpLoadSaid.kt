@@ -1,0 +1,33 @@
+package com.callevex.app.cp.vm
+
+import android.text.TextUtils
+import com.callevex.app.base.datacache.loadStringValue
+import com.callevex.app.cp.manager.AppManager
+import com.callevex.app.cp.manager.SaidFileManager
+import com.callevex.app.cp.manager.SpManager
+
+private suspend fun CpLoginVm.upLoadSaid(
+    loginID: String,
+    ltype: String,
+    email: String,
+    pass: String,
+    newAppCoverageState: Int
+) {
+    val cacheTagNoPermissions = loadStringValue("CACHE_TAG_NO_PERMISSIONS")
+    // "0" is stored after a login that sent a said, so it is not read again.
+    if (cacheTagNoPermissions == "0") {
+        loginForGoogle(newAppCoverageState, loginID, ltype, null, email, pass)
+    } else {
+        // Without a stored Google id there is nothing to read the said with.
+        if (TextUtils.isEmpty(SpManager.loadGoogleId())) {
+            loginForGoogle(newAppCoverageState, loginID, ltype, null, email, pass)
+        } else {
+            showLoadDialog("")
+            val said = SaidFileManager.readSaid(
+                AppManager.getAppContext(),
+                SpManager.loadGoogleId()
+            )
+            loginForGoogle(newAppCoverageState, loginID, ltype, said, email, pass)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.callevex.app.cp.webview
+
+import com.callevex.app.cp.manager.SpManager
+
+suspend fun cpJsLoadUmMoney():Long? {
+    val userId= SpManager.instance.loadUserData()
+    return userId?.balance
+}

@@ -1,0 +1,32 @@
+package com.callevex.app.cp.webview.webutils;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.callevex.app.cp.manager.AppManager;
+import com.callevex.app.cp.manager.event.AdjustEventTracker;
+import com.callevex.app.cp.utils.ShareUtils;
+
+public final class WebViewActivityShareListener implements AdjustEventTracker.AttributionCallback {
+
+    public final boolean show;
+    public final WebViewActivityUtils activityUtils;
+
+    public WebViewActivityShareListener(WebViewActivityUtils activityUtils, boolean show) {
+        this.show = show;
+        this.activityUtils = activityUtils;
+    }
+
+    @Override
+    public void onResult(String url, boolean success) {
+        // The share sheet opens only on success, but the follow-up below runs either way.
+        if (success) {
+            // show is passed inverted, while the invite and shop listeners pass a fixed false.
+            ShareUtils.instance.shareText(AppManager.getAppContext(), url, !show, true);
+        }
+
+        // launchWhenResumed holds the follow-up until the owner is at least resumed.
+        LifecycleOwnerKt.getLifecycleScope(activityUtils.lifecycleOwner)
+                .launchWhenResumed(new WebViewActivityUtils$shareApp$1$1$1$1(activityUtils, null));
+    }
+
+}

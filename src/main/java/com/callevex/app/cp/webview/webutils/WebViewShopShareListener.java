@@ -1,0 +1,32 @@
+package com.callevex.app.cp.webview.webutils;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.callevex.app.cp.manager.AppManager;
+import com.callevex.app.cp.manager.event.AdjustEventTracker;
+import com.callevex.app.cp.utils.ShareUtils;
+
+/**
+ * 点击分享
+ */
+public final class WebViewShopShareListener implements AdjustEventTracker.AttributionCallback {
+
+    public final WebViewShopUtils shopUtils;
+
+    public WebViewShopShareListener(WebViewShopUtils shopUtils) {
+        this.shopUtils = shopUtils;
+    }
+
+    @Override
+    public void onResult(String url, boolean success) {
+        // The share sheet opens only on success; the follow-up below runs either way.
+        if (success) {
+            ShareUtils.instance.shareText(AppManager.getAppContext(), url, false, true);
+        }
+
+        // launchWhenResumed holds the follow-up until the owner is at least resumed.
+        LifecycleOwnerKt.getLifecycleScope(shopUtils.lifecycleOwner)
+                .launchWhenResumed(new WebViewShopUtils$shareApp$1$1$1$1(shopUtils, null));
+    }
+
+}

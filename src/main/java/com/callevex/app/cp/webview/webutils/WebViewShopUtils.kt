@@ -1,0 +1,88 @@
+package com.callevex.app.cp.webview.webutils
+
+import android.net.Uri
+import android.text.TextUtils
+import android.webkit.JsResult
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import bus.EventBusHolder
+import com.callevex.app.cp.manager.AppManager
+import com.callevex.app.cp.manager.SpManager
+import com.callevex.app.cp.manager.event.AdjustEventTracker
+import events.ActionEvent
+import kotlinx.coroutines.launch
+import loading.LoadingHost
+
+class WebViewShopUtils(lifecycleOwner: LifecycleOwner) :WebViewUtils(null, lifecycleOwner)  {
+    // Handles the page's colour callback by posting an event instead of loading the url
+    override fun handleUrl(uri: Uri):Boolean {
+        // Only this host is intercepted; a missing or empty color parameter posts ActionEvent(4).
+        if ("webccolor.example" == uri.host) {
+            if (TextUtils.isEmpty(uri.getQueryParameter("color"))) {
+                EventBusHolder.getDefault().post(ActionEvent(4))
+            } else {
+                EventBusHolder.getDefault().post(ActionEvent())
+            }
+            // Returning true keeps the WebView from loading the callback url.
+            return true
+        }
+        return false
+    }
+
+    override fun onJsPrompt(result: JsResult?, s: String?, number: Int?) {
+        // Cancelling gives the page's prompt() no value.
+        result?.cancel()
+    }
+
+    override fun onJsCancel(result: JsResult?) {
+        result?.cancel()
+    }
+
+    // Shows the loading dialog and requests a share link for the stored user
+    override fun shareApp(noCallback: Boolean) {
+        // launchWhenResumed holds this block until the owner is resumed.
+        lifecycleOwner.lifecycleScope.launchWhenResumed {
+            val lifecycleOwner1 = lifecycleOwner
+            // Owners that are not a LoadingHost show no dialog.
+            if (lifecycleOwner1 is LoadingHost) {
+                lifecycleOwner1.showLoadDialog("")
+            }
+            val userData = SpManager.loadUserData()
+            if (userData != null) {
+                AppManager.getInstance()
+                AdjustEventTracker.sendShareLink(userData.uid,userData.name?:"", object : ShareListener {
+                    override fun share(text: String) {
+                        // The share text becomes an app link, and only a created link reaches
+                        // getShareShopData.
+                        BranchUtils.getApplinkRoom(text, object : LinkCreateListener {
+                            override fun created(text: String) {
+                                getShareShopData(text)
+                            }
+                            override fun error(errorText: String) {
+                                // lifecycleScope runs on the main thread, so closeLoading happens
+                                // there.
+                                lifecycleOwner.lifecycleScope.launch {
+                                    val lifecycleOwner1 = lifecycleOwner
+                                    if (lifecycleOwner1 is LoadingHost) {
+                                        lifecycleOwner1.closeLoading()
+                                    }
+                                }
+                            }
+                        })
+                    }
+
+                    override fun error(errorText: String) {
+                        lifecycleOwner.lifecycleScope.launch {
+                            val lifecycleOwner1 = lifecycleOwner
+                            if (lifecycleOwner1 is LoadingHost) {
+                                lifecycleOwner1.closeLoading()
+                            }
+                        }
+                    }
+
+                })
+            }
+        }
+    }
+
+}

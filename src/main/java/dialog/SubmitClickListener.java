@@ -1,0 +1,46 @@
+package dialog;
+
+import android.view.View;
+
+import api.ApiManager;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+
+import presenter.OffersWallConsumer;
+import presenter.OffersWallErrorConsumer;
+import presenter.OffersWallPresenter;
+
+public final class SubmitClickListener implements View.OnClickListener {
+    public final UnfinishedTaskDialog dialog;
+
+    public SubmitClickListener(UnfinishedTaskDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Always dismisses first; the request below is optional.
+        dialog.dismiss();
+        // The request is sent only when a listener is attached and the checkbox is selected.
+        if (dialog.listener != null && dialog.recommendView.isSelected()) {
+            OffersWallPresenter presenter = dialog.listener.outer.defaultStatus;
+            HashMap<String, String> params = ApiManager.buildParams(null);
+            Observable observable = ApiManager.getService().notRecommendTask(params)
+                    .d(Schedulers.b)
+                    .b(AndroidSchedulers.mainThread());
+            OffersWallConsumer consumer = new OffersWallConsumer(presenter, params, 5);
+            OffersWallErrorConsumer errorConsumer = new OffersWallErrorConsumer(presenter, params, 6);
+            LambdaObserver observer = new LambdaObserver<>(consumer, errorConsumer,
+                    Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            observable.a(observer);
+            // Replaces whatever disposable the presenter held before with this request's observer.
+            presenter.disposable = observer;
+        }
+    }
+}
