@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.callevex.app.cp.R
 import kotlin.math.abs
 
 class OfferDoubleIconImageView : View {
