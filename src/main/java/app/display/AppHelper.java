@@ -59,7 +59,7 @@ public final class AppHelper {
             // Needed because the activity is started from a context that may not be an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse(link));
-            BaseContext.mContext.startActivity(intent);
+            BaseContext.getContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
             StringTopKt.showToast("browser not found");

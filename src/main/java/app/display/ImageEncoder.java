@@ -10,7 +10,7 @@ import c0.f_2;
 
 import com.bumptech.glide.j_2;
 import com.bumptech.glide.k_2;
-import com.google.android.play.core.integrity.m0_2;
+import logging.AppLog;
 import com.callevex.app.base.BaseContext;
 
 import java.io.ByteArrayOutputStream;
@@ -33,7 +33,7 @@ public final class ImageEncoder {
             // A null Uri yields an empty string rather than an exception.
             return "";
         }
-        k_2 requestManager = com.bumptech.glide.b_2.d(BaseContext.mContext);
+        k_2 requestManager = com.bumptech.glide.b_2.d(BaseContext.getContext());
         Context context = requestManager.b;
         com.bumptech.glide.b_2 glide = requestManager.a;
         j_2 bitmapRequest = new j_2<>(glide, requestManager, Bitmap.class, context).v(k_2.k);
@@ -51,7 +51,7 @@ public final class ImageEncoder {
             e.printStackTrace();
             bitmap = null;
         }
-        m0_2.q("bitmap-width:" + bitmap.getWidth() + ",height:" + bitmap.getHeight());
+        AppLog.log("bitmap-width:" + bitmap.getWidth() + ",height:" + bitmap.getHeight());
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         // JPEG at quality 80 drops any alpha channel, and transparent areas are not preserved.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);

@@ -13,7 +13,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.c
 import androidx.core.app.NotificationCompat
 
-import b5.AppLog
+import logging.AppLog
 
 import com.callevex.app.cp.manager.AppManager
 
@@ -95,7 +95,7 @@ object NotificationHelper {
         val intent = Intent("android.intent.action.VIEW")
         intent.addFlags(268435456)
         intent.setData(Uri.parse("sampleapp://empty.sample.example"))
-        intent.setPackage(AppManager.context.getPackageName())
+        intent.setPackage(AppManager.getContext().getPackageName())
         val appName = context.getString(2131820760)
         // Request codes fall in 10..109, so two calls that draw the same code with matching
         // intents share one PendingIntent. FLAG_IMMUTABLE is required from API 31.
@@ -131,7 +131,7 @@ object NotificationHelper {
             // The notification is posted under the fixed id 1001, so each call replaces the
             // previous back-app notification. Any failure is printed and swallowed.
             val pendingIntent = PendingIntent.getActivity(
-                AppManager.context,
+                AppManager.getContext(),
                 Random().nextInt(100) + 10,
                 intent,
                 PendingIntent.FLAG_IMMUTABLE
@@ -140,7 +140,7 @@ object NotificationHelper {
             val content: String?
             if (Build.VERSION.SDK_INT >= 26) {
                 val noti =
-                    AppManager.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                    AppManager.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // hasFullWindow is only logged and does not change which notification is built.
                 var hasFullWindow = false
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -148,22 +148,22 @@ object NotificationHelper {
                 }
 
                 AppLog.log("has-full-Notification-:$hasFullWindow")
-                val context = AppManager.context
+                val context = AppManager.getContext()
                 val title =
-                    AppManager.context.getString(2131820760)
+                    AppManager.getContext().getString(2131820760)
                 content =
-                    AppManager.context.getString(2131820777)
+                    AppManager.getContext().getString(2131820777)
                 notification = buildNotificationWithChannel(
                     context, CHANNEL_ID_BACK_APP, title, content, pendingIntent
                 )
             } else {
-                val context = AppManager.context
+                val context = AppManager.getContext()
                 val title =
-                    AppManager.context.getString(2131820760)
-                content = AppManager.context.getString(2131820777)
+                    AppManager.getContext().getString(2131820760)
+                content = AppManager.getContext().getString(2131820777)
                 notification = buildNotification(context, title, content, pendingIntent)
             }
-            (AppManager.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(
+            (AppManager.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(
                 1001,
                 notification
             )
@@ -176,7 +176,7 @@ object NotificationHelper {
     fun showFullScreenNotification(intent: Intent, msg: String) {
         try {
             val pendingIntent = PendingIntent.getActivity(
-                AppManager.context,
+                AppManager.getContext(),
                 Random().nextInt(100) + 10,
                 intent,
                 PendingIntent.FLAG_IMMUTABLE
@@ -184,7 +184,7 @@ object NotificationHelper {
             // The full-screen target wraps an empty Intent, while taps go to the caller's intent.
             // The two request codes are drawn independently and may coincide.
             val fullScreenIntent = PendingIntent.getActivity(
-                AppManager.context,
+                AppManager.getContext(),
                 Random().nextInt(100) + 10,
                 Intent(),
                 PendingIntent.FLAG_IMMUTABLE
@@ -192,15 +192,15 @@ object NotificationHelper {
             // Posted under id 1004, replacing any earlier full-screen notification.
             val notification: Notification
             if (Build.VERSION.SDK_INT >= 26) {
-                val context = AppManager.context
-                val title = AppManager.context.getString(2131820760)
+                val context = AppManager.getContext()
+                val title = AppManager.getContext().getString(2131820760)
                 notification = buildFullScreenNotification(context, title, msg, pendingIntent, fullScreenIntent)
             } else {
-                val context = AppManager.context
-                val title = AppManager.context.getString(2131820760)
+                val context = AppManager.getContext()
+                val title = AppManager.getContext().getString(2131820760)
                 notification = buildLegacyFullScreenNotification(context, title, msg, pendingIntent, fullScreenIntent)
             }
-            (AppManager.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(
+            (AppManager.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(
                 1004,
                 notification
             )
@@ -214,28 +214,28 @@ object NotificationHelper {
             var notificationTitle = title
             // An empty title and an empty msg both fall back to the same string resource.
             if (TextUtils.isEmpty(notificationTitle)) {
-                notificationTitle = AppManager.context.getString(2131820760)
+                notificationTitle = AppManager.getContext().getString(2131820760)
             }
             var notificationMsg = msg
             if (TextUtils.isEmpty(notificationMsg)) {
-                notificationMsg = AppManager.context.getString(2131820760)
+                notificationMsg = AppManager.getContext().getString(2131820760)
             }
             val pendingIntent = PendingIntent.getActivity(
-                AppManager.context,
+                AppManager.getContext(),
                 Random().nextInt(100) + 10,
                 intent,
                 PendingIntent.FLAG_IMMUTABLE
             )
             val notification: Notification
             if (Build.VERSION.SDK_INT >= 26) {
-                val appContext = AppManager.context
+                val appContext = AppManager.getContext()
                 notification = buildNotificationWithChannel(appContext, CHANNEL_ID_SERVICE_OTHER_APP, notificationTitle, notificationMsg, pendingIntent)
             } else {
-                val appContext = AppManager.context
+                val appContext = AppManager.getContext()
                 notification = buildNotification(appContext, notificationTitle, notificationMsg, pendingIntent)
             }
             val notificationManager =
-                AppManager.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                AppManager.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // The fixed id 1002 means each call replaces the previous service notification.
             notificationManager.notify(1002, notification)
         } catch (e: Exception) {

@@ -113,8 +113,8 @@ class PlayHelper : c, z_2, m_2, e0.a_2, f_2, p3_2 {
             val intent = Intent("android.intent.action.VIEW")
             intent.addFlags(268435456)
             intent.data = Uri.parse("sampleapp://empty.sample.example")
-            intent.setPackage(AppManager.context.packageName)
-            NotificationHelper.showServiceNotification(AppManager.context, intent, title, content)
+            intent.setPackage(AppManager.getContext().packageName)
+            NotificationHelper.showServiceNotification(AppManager.getContext(), intent, title, content)
         } catch (e: Exception) {
             e.printStackTrace()
         }

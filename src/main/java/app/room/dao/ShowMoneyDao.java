@@ -6,6 +6,7 @@ import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Query;
+import androidx.room.Update;
 
 import com.callevex.app.cp.room.enpty.ShowMoneyData;
 
@@ -29,4 +30,10 @@ public interface ShowMoneyDao {
 
     @Delete
     Integer deleteMoney(ShowMoneyData ShowMoneyData);
+
+    /**
+     * Rewrites the row with the same moneyId; nothing happens when there is none.
+     */
+    @Update
+    void updateMoney(ShowMoneyData showMoneyData);
 }

@@ -37,9 +37,9 @@ public interface TimeDao {
     @Query("select * from time_table where packageNames=:packageName and userId=:uid   limit 1 ")
     TimeData findByPackageAndUserId(String packageName, String uid);
 
-    @Query("select * from time_table where playing=:play and userId=:uid")
-    TimeData findByPlayingAndUserId(String play);
+    @Query("select * from time_table where playing=1 and userId=:uid")
+    TimeData findByPlayingAndUserId(String uid);
 
-    @Query("update time_table set playing=:newPlay where playing=:oldPlay")
+    @Query("update time_table set playing=0 where playing=1")
     void resetPlaying();
 }

@@ -406,12 +406,12 @@ class TimeDaoImpl(private val __db: RoomDatabase) : TimeDao {
   }
 
   /**
-   * Parameters are declared as userId, offerId, tid but bound in SQL order: offerId, userId, tid.
+   * Parameters and binds both follow SQL order: offerId, userId, tid.
    * LIMIT 1 keeps only the first match. Any null argument matches nothing and yields null.
    */
   public override fun findByOfferUserTid(
-    userId: String?,
     offerId: String?,
+    userId: String?,
     tid: String?,
   ): TimeData? {
     val _sql: String =
@@ -546,12 +546,12 @@ class TimeDaoImpl(private val __db: RoomDatabase) : TimeDao {
    * equality with the stored text, so the argument must equal the whole stored value. LIMIT 1
    * keeps the first match.
    */
-  public override fun findByPackageAndUserId(userId: String, packageNames: String): TimeData? {
+  public override fun findByPackageAndUserId(packageNames: String, userId: String): TimeData? {
     val _sql: String =
         "select * from time_table where packageNames=? and userId=?   limit 1 "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
-    // Binds follow SQL order: packageNames first, then userId, which reverses the parameter list.
+    // Binds follow SQL order, which is also the parameter order: packageNames, then userId.
     _statement.bindString(_argIndex, packageNames)
     _argIndex = 2
     _statement.bindString(_argIndex, userId)

@@ -128,7 +128,7 @@ class d_2(val a: Int) : Interpolator, FeatureManager.a_2, LocalEventStore.QueryF
     }
 
     override fun onCanceled() {
-        GoogleApiService.instance
+        GoogleApiService
         AppLog.log("GoogleApiService-addOnCanceledListener")
     }
 

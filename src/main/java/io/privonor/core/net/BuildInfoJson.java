@@ -1,6 +1,6 @@
 package io.privonor.core.net;
 
-import common.VoidResult;
+import util.VoidResult;
 
 import java.util.List;
 

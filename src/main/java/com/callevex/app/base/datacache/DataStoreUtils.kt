@@ -23,7 +23,7 @@ val Context.dataStoreKey: DataStore<Preferences> by preferencesDataStore(
 suspend fun saveBoolean(name: String, value: Boolean) {
     val key = booleanPreferencesKey(name)
     // edit suspends until the change is written, so a later get sees it.
-    BaseContext.appContext().dataStoreKey.edit {
+    BaseContext.getContext().dataStoreKey.edit {
         it[key] = value
     }
 }
@@ -32,14 +32,14 @@ suspend fun getBoolean(name: String): Boolean {
     val key = booleanPreferencesKey(name)
     // If the read fails, the empty catch ends the flow with no value, so first() throws
     // NoSuchElementException instead of returning false.
-    return BaseContext.appContext().dataStoreKey.data.catch { }.map { preferences ->
+    return BaseContext.getContext().dataStoreKey.data.catch { }.map { preferences ->
         preferences[key] ?: false
     }.first()
 }
 
 suspend fun saveLong(name: String, value: Long) {
     val key = longPreferencesKey(name)
-    BaseContext.appContext().dataStoreKey.edit {
+    BaseContext.getContext().dataStoreKey.edit {
         it[key] = value
     }
 }
@@ -47,7 +47,7 @@ suspend fun saveLong(name: String, value: Long) {
 suspend fun getLong(name: String): Long {
     val key = longPreferencesKey(name)
     // A missing key reads as -1, so a stored -1 looks the same as no value.
-    return BaseContext.appContext().dataStoreKey.data.catch { }.map { preferences ->
+    return BaseContext.getContext().dataStoreKey.data.catch { }.map { preferences ->
         preferences[key] ?: -1
     }.first()
 }
@@ -55,28 +55,28 @@ suspend fun getLong(name: String): Long {
 suspend fun saveInt(value: Int) {
     // Always uses the fixed key "notice_id", which getInt reads back.
     val key = intPreferencesKey("notice_id")
-    BaseContext.appContext().dataStoreKey.edit {
+    BaseContext.getContext().dataStoreKey.edit {
         it[key] = value
     }
 }
 
 suspend fun getInt(): Int {
     val key = intPreferencesKey("notice_id")
-    return BaseContext.appContext().dataStoreKey.data.catch { }.map { preferences ->
+    return BaseContext.getContext().dataStoreKey.data.catch { }.map { preferences ->
         preferences[key] ?: -1
     }.first()
 }
 
 suspend fun saveString(name: String, value: String) {
     val key = stringPreferencesKey(name)
-    BaseContext.appContext().dataStoreKey.edit {
+    BaseContext.getContext().dataStoreKey.edit {
         it[key] = value
     }
 }
 
 suspend fun getString(name: String): String? {
     val key = stringPreferencesKey(name)
-    return BaseContext.appContext().dataStoreKey.data.catch { }.map { preferences ->
+    return BaseContext.getContext().dataStoreKey.data.catch { }.map { preferences ->
         preferences[key]
     }.first()
 }
@@ -91,4 +91,13 @@ suspend fun getDataStoreKeyAll(context: Context): List<String> {
         list.add("${k.name}:${v}")
     }
     return list
+}
+
+/**
+ * The stored value under this name whatever its type, or null when nothing is stored. The first
+ * key with this name wins if the same name is stored under two types.
+ */
+suspend fun readDataStore(name: String): Any? {
+    val preferences = BaseContext.getContext().dataStoreKey.data.first()
+    return preferences.asMap().entries.firstOrNull { it.key.name == name }?.value
 }

@@ -8,7 +8,7 @@ suspend fun <T> getCall(url: String, type: Class<T>): ResultBaseData<T?> {
     val result = ResultBaseData<T?>()
     try {
         // Every exception, including cancellation, is stored in the result rather than thrown.
-        result.value = CallUtils.instance.loadGet(url, type)
+        result.value = CallUtils.loadGet(url, type)
         result.success = true
     } catch (e: Exception) {
         e.printStackTrace()
@@ -21,7 +21,7 @@ suspend fun <T> getCall(url: String, type: Class<T>): ResultBaseData<T?> {
 suspend fun <T> postCall(url: String, json: PostParams, type: Class<T>): ResultBaseData<T> {
     val result = ResultBaseData<T> ()
     try {
-        result.value = CallUtils.instance.loadResult(url, json, type)
+        result.value = CallUtils.loadResult(url, json, type)
         result.success = true
     } catch (e: Exception) {
         e.printStackTrace()
@@ -32,3 +32,7 @@ suspend fun <T> postCall(url: String, json: PostParams, type: Class<T>): ResultB
     }
     return result
 }
+
+/** The same POST with the address as receiver, the form the view models use. */
+@JvmName("postCallTo")
+suspend fun <T> String.postCall(json: PostParams, type: Class<T>): ResultBaseData<T> = postCall(this, json, type)

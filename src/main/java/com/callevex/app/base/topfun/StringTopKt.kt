@@ -1,3 +1,5 @@
+@file:JvmName("StringTopKt")
+
 package com.callevex.app.base.topfun
 
 import android.os.Build
@@ -50,6 +52,15 @@ fun String?.showToast() {
         }
     }
 
+}
+
+/**
+ * Plain-call form of String?.showToast(). Its JVM name differs because the extension already
+ * compiles to showToast(String), which Java callers reach as StringTopKt.showToast.
+ */
+@JvmName("showToastText")
+fun showToast(text: String?) {
+    text.showToast()
 }
 
 fun String?.showLongToast() {

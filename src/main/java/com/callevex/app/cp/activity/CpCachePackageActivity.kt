@@ -38,7 +38,7 @@ class CpCachePackageActivity : CpSuperActivity() {
 		// launchWhenResumed holds the block until the activity is resumed, so the text view is
 		// only written while this screen is visible.
 		lifecycleScope.launchWhenResumed {
-			val map = PackageUtilsBelow11.queryCachePackageNames(this@CpCachePackageActivity)
+			val map = PackageUtilsBelow11.loadCachePackages(this@CpCachePackageActivity)
 			tv.text = ""
 			// Only the map keys are listed, one per line; the values are ignored.
 			for ((key, value) in map) {

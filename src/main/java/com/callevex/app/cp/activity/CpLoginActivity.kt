@@ -31,7 +31,7 @@ import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import com.callevex.app.base.basemvp.CpMvpActivity
-import com.callevex.app.base.datacache.putData
+import com.callevex.app.base.datacache.saveString
 import com.callevex.app.base.http.utils.HttpUtils
 import com.callevex.app.base.topfun.showToast
 import com.callevex.app.cp.R
@@ -506,7 +506,7 @@ class CpLoginActivity : CpMvpActivity<CpLoginVm>() {
         lifecycleScope.launchWhenCreated {
             // An empty FCM token is written on the IO dispatcher, off the main thread.
             withContext(Dispatchers.IO) {
-                putData(
+                saveString(
                     "User_fcm_token",
                     ""
                 )

@@ -27,7 +27,7 @@ import com.callevex.app.cp.utils.LiveDataUtils
 import com.callevex.app.cp.vm.CpWebViewModel
 import com.callevex.app.cp.webview.webutils.AuthWebViewUtils
 import kotlinx.coroutines.delay
-import w7.LoadingDialogApi
+import loading.LoadingDialogApi
 import x.StatsView
 
 /**
@@ -211,7 +211,7 @@ class CpLoginWebViewActivity : CpMvpActivity<CpWebViewModel>(), GalleryCallback 
 		fx009H5RefreshCache.observe(this, Observer {
 			webViewUtils?.injectJsFunction("javascript:refreshCache()")
 		})
-		val liveDataBan = LiveDataUtils.getLiveDataBan()
+		val liveDataBan = LiveDataUtils.liveDataBan
 		liveDataBan.observe(this, Observer { bean ->
 			if (dialogBan == null) {
 				dialogBan = UserBanDialog(this@CpLoginWebViewActivity)

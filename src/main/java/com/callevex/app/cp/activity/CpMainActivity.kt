@@ -69,9 +69,9 @@ import com.callevex.app.cp.view.DropTabVew
 import com.callevex.app.cp.vm.CpMainVm
 import com.tapjoy.Tapjoy
 import event.ActionEvent
-import event.DelayedTask
-import event.TaskInfo
-import contract.LoadingDialogApi
+import dialogtask.DelayedTask
+import dialogtask.TaskInfo
+import loading.LoadingDialogApi
 import contract.Refreshable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -479,13 +479,13 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
     }
 
     override fun startRefresh() {
-        mViewModel?.dialogOrderUtils?.start()
+        mViewModel?.dialogOrderUtils?.startLooper()
         // load IntentExtras
         if (mViewModel != null) {
             CpMainVm.handleIntentExtras(intent)
         }
         val activityManager =
-            BaseContext.mContext.getSystemService(
+            BaseContext.getContext().getSystemService(
                 ACTIVITY_SERVICE
             ) as ActivityManager
         // isBackgroundRestricted exists only from API 28 (P), so the version check must come
@@ -493,7 +493,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && activityManager.isBackgroundRestricted) {
             showToast("background_restrictions")
         }
-        AppManager.manager
+        AppManager.getContext()
         // Open the Tapjoy offer wall with the stored user id
         lifecycleScope.launchWhenCreated {
             // A missing user id is sent as an empty string rather than null.
@@ -724,7 +724,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
                     // reconfigured.
                     signDialog.animatorSet?.cancel()
                     signDialog.binding?.tvSignDay?.text =
-                        AppManager.manager.getString(R.string.cp_sign_day) + " " + signData.cd
+                        AppManager.getContext().getString(R.string.cp_sign_day) + " " + signData.cd
                     try {
                         // A null reward counts as "0". Text that is not an integer throws, and the
                         // catch below shows the raw strings without animation.
@@ -875,10 +875,10 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
 
     override fun onResume() {
         super.onResume()
-        mViewModel?.dialogOrderUtils?.resume()
+        mViewModel?.dialogOrderUtils?.startLooper()
         CpService.startServiceUpdateUserInfo()
 
-        FireBaseUtils.inspectFCMToken(AppManager.manager)
+        FireBaseUtils.inspectFCMToken(AppManager.getContext())
 
         mViewModel?.loadSignInfo()
         mViewModel?.loadKolLink()
@@ -944,7 +944,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
 
     }
 
-    object CpMainLauncher {
+    companion object CpMainLauncher {
         fun start(context: Context) {
             // NEW_TASK allows a start from a non-Activity context. CLEAR_TOP with SINGLE_TOP
             // clears activities above an existing instance and delivers to onNewIntent instead of

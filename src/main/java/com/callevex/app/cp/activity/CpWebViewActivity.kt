@@ -40,7 +40,7 @@ import com.callevex.app.cp.webview.webutils.WebViewActivityUtils
 
 import event.ActionEvent
 import loading.LoadingDialogApi
-import log.AppLog
+import logging.AppLog
 
 import kotlinx.coroutines.delay
 
@@ -77,7 +77,7 @@ class   CpWebViewActivity : CpMvpActivity<CpWebViewModel>(),PermissionView  {
     }
 
     override fun  initUpData() {
-        UpDataManager.instance.bindUpdateDialog(this@CpWebViewActivity)
+        UpDataManager.bindUpdateDialog(this@CpWebViewActivity)
     }
 
     override fun  initView(savedInstanceState: Bundle?) {
@@ -89,7 +89,7 @@ class   CpWebViewActivity : CpMvpActivity<CpWebViewModel>(),PermissionView  {
         this@CpWebViewActivity.webViewUtils = utils
         utils.initWebClients(this, null, null)
         lifecycleScope.launchWhenResumed {
-            SpManager.instance.loadUserData()?.let {
+            SpManager.loadUserData()?.let {
                 mBanding.actionText?.text=it.balance.toString()
             }
         }
@@ -329,14 +329,14 @@ class   CpWebViewActivity : CpMvpActivity<CpWebViewModel>(),PermissionView  {
         }
         webViewUtils?.loadActivityUrl(this, h5Url!!, mBanding.activityWebviewRoot, false)
 
-        ShowMoneyManager.instance.showDialogLiveData.observe(this) {
+        ShowMoneyManager.showDialogLiveData.observe(this) {
                         webViewUtils?.injectJsFunction("javascript:refreshDetailOffer()")
                     // Each emission launches its own coroutine that waits for the resumed state,
                     // so the reward dialog never opens while the activity is paused.
                     lifecycleScope.launchWhenResumed {
-                        val userInfo = SpManager.instance.loadUserData()
+                        val userInfo = SpManager.loadUserData()
                         val balanCe = userInfo?.balance ?: 0L
-                        val showMoneyInfo = ShowMoneyManager.instance.loadMoney()
+                        val showMoneyInfo = ShowMoneyManager.loadMoney()
                         showMoneyInfo?.let { it1 ->
                             when (it1.dialogType ?: 0) {
                                 1 -> {

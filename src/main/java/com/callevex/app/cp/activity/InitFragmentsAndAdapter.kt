@@ -2,7 +2,7 @@ package com.callevex.app.cp.activity
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import log.AppLog
+import logging.AppLog
 import com.callevex.app.cp.adapter.CpMainAdapter
 import com.callevex.app.cp.fragment.CpHomeFragment
 import com.callevex.app.cp.fragment.CpInviteFragment

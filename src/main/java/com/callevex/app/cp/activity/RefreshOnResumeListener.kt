@@ -11,7 +11,7 @@ class RefreshOnResumeListener(private val activity: CpMainActivity) :
             // The page opens only once the activity is resumed, waiting while it is in the
             // background.
             activity. lifecycleScope.launchWhenResumed {
-                val context = AppManager.currentContext()
+                val context = AppManager.getContext()
                 val url2 = H5Url.loadH5level()
                 CpWebViewActivity.Launcher.start(context, url2)
             }

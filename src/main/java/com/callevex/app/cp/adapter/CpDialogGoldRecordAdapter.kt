@@ -57,12 +57,12 @@ class CpDialogGoldRecordAdapter(context: Context) :
         when (type) {
             1 -> {
                 vh.money.text = "-${data.points}"
-                val appearance = AppManager.instance()
+                val appearance = AppManager.getInstance()
                 vh.money.setTextColor(ContextCompat.getColor(appearance, R.color.cp_app_text_color))
             }
             0 -> {
                 vh.money.text = "+${data.points}"
-                val appearance = AppManager.instance()
+                val appearance = AppManager.getInstance()
                 vh.money.setTextColor(ContextCompat.getColor(appearance, R.color.cp_app_accent))
             }
         }

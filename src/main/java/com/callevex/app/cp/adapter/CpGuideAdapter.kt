@@ -92,7 +92,7 @@ class CpGuideAdapter(
         // The position is captured at bind time, so rebinding replaces the listener with the new
         // index.
         val listener = View.OnClickListener { callback.invoke(position) }
-        val buttonBottom = holder.buttonBottom
+        val buttonBottom = holder.bottomButton
         buttonBottom.setOnClickListener(listener)
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import app.callback.Function0;
 
-import result.VoidResult;
+import util.VoidResult;
 
 @Keep
 public final class DialogTestData {

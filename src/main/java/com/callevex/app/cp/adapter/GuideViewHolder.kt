@@ -13,7 +13,7 @@ import com.callevex.app.cp.view.GuideProgressVew
  * Views are looked up once. All five ids must exist in the inflated layout, or construction throws
  * NullPointerException.
  */
-class GuideViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootView) {
+class GuideViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
     companion object {
         const val DEFAULT_PROGRESS = 0
     }

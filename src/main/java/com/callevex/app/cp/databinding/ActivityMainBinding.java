@@ -1,12 +1,17 @@
 package com.callevex.app.cp.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.callevex.app.cp.R;
 import com.callevex.app.cp.view.DelayedClickImageView;
 import com.callevex.app.cp.view.DelayedClickTextView;
 import com.callevex.app.cp.view.DropTabVew;
@@ -78,5 +83,104 @@ public final class ActivityMainBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Lookups run in constructor order; on a break id still names the first missing view.
+     */
+    @NonNull
+    public static ActivityMainBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.homeViewPager;
+            HomeViewPager homeViewPager = ViewBindings.findChildViewById(rootView, id);
+            if (homeViewPager == null) {
+                break missingId;
+            }
+            id = R.id.searchButton;
+            DelayedClickImageView searchButton = ViewBindings.findChildViewById(rootView, id);
+            if (searchButton == null) {
+                break missingId;
+            }
+            id = R.id.iconImage;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+            id = R.id.menuButton;
+            DelayedClickImageView menuButton = ViewBindings.findChildViewById(rootView, id);
+            if (menuButton == null) {
+                break missingId;
+            }
+            id = R.id.leftTabText;
+            DelayedClickTextView leftTabText = ViewBindings.findChildViewById(rootView, id);
+            if (leftTabText == null) {
+                break missingId;
+            }
+            id = R.id.rightTabText;
+            DelayedClickTextView rightTabText = ViewBindings.findChildViewById(rootView, id);
+            if (rightTabText == null) {
+                break missingId;
+            }
+            id = R.id.badgeImage;
+            ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+            if (badgeImage == null) {
+                break missingId;
+            }
+            id = R.id.badgeImageTwo;
+            ImageView badgeImageTwo = ViewBindings.findChildViewById(rootView, id);
+            if (badgeImageTwo == null) {
+                break missingId;
+            }
+            id = R.id.dropTabOne;
+            DropTabVew dropTabOne = ViewBindings.findChildViewById(rootView, id);
+            if (dropTabOne == null) {
+                break missingId;
+            }
+            id = R.id.dropTabTwo;
+            DropTabVew dropTabTwo = ViewBindings.findChildViewById(rootView, id);
+            if (dropTabTwo == null) {
+                break missingId;
+            }
+            id = R.id.dropTabThree;
+            DropTabVew dropTabThree = ViewBindings.findChildViewById(rootView, id);
+            if (dropTabThree == null) {
+                break missingId;
+            }
+            id = R.id.dropTabFour;
+            DropTabVew dropTabFour = ViewBindings.findChildViewById(rootView, id);
+            if (dropTabFour == null) {
+                break missingId;
+            }
+            id = R.id.tabShadowLine;
+            MainTabShadowLineView tabShadowLine = ViewBindings.findChildViewById(rootView, id);
+            if (tabShadowLine == null) {
+                break missingId;
+            }
+            id = R.id.dropTabFive;
+            DropTabVew dropTabFive = ViewBindings.findChildViewById(rootView, id);
+            if (dropTabFive == null) {
+                break missingId;
+            }
+            // The constructor's fourth parameter (an ImageView it does not keep) has no view of
+            // its own in the layout; iconImage fills it.
+            return new ActivityMainBinding((ConstraintLayout) rootView, homeViewPager, searchButton, iconImage, iconImage, menuButton, leftTabText, rightTabText, badgeImage, badgeImageTwo, dropTabOne, dropTabTwo, dropTabThree, dropTabFour, tabShadowLine, dropTabFive);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

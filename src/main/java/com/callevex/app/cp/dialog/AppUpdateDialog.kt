@@ -1,5 +1,6 @@
 package com.callevex.app.cp.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -10,7 +11,8 @@ import com.callevex.app.cp.R
 import com.callevex.app.cp.databinding.AppDialogAppUpdataBinding
 import update.BaseUpdateDialog
 
-class AppUpdateDialog protected constructor() : BaseUpdateDialog(null, false, false, null, null) {
+class AppUpdateDialog(context: Context, isForce: Boolean, h5: Boolean, apkUrl: String, msg: String) :
+    BaseUpdateDialog(context, isForce, h5, apkUrl, msg) {
 
     private var binding: AppDialogAppUpdataBinding? = null
 

@@ -12,6 +12,6 @@ public final class BottomSheetDismissListener implements DialogInterface.OnDismi
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialog) {
         CpDialogShareText.Companion.getClass();
-        com.google.android.play.core.integrity.m0_2.q("bottomSheet,setOnDismissListener");
+        logging.AppLog.log("bottomSheet,setOnDismissListener");
     }
 }

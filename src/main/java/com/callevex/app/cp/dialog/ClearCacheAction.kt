@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal class ClearCacheAction(private val dialog: DialogTestMsgCp) : Function0<Unit> {
     override fun invoke() {
         dialog.loadMainScope().launch {
-            PackageNameUtils.clearCachePackageNames(AppManager.context())
+            PackageNameUtils.clearCachePackageNames(AppManager.getContext())
             // The toast appears one second after clearCachePackageNames returns; an exception
             // there skips it.
             delay(1000)

@@ -7,8 +7,8 @@ import com.callevex.app.cp.vm.CpMainVm
 class ClearDoubleHint2Action(private val dialog: DialogTestMsgCp) : () -> Unit {
     override fun invoke() {
         val activity = dialog.activity as CpMainActivity
-        // Same as ClearDoubleHintAction, but clears doubleHintDialogLiveData2 instead.
-        ViewModelProvider(activity).get(CpMainVm::class.java).doubleHintDialogLiveData2.apply {
+        // Same as ClearDoubleHintAction, but clears doubleHintDialog2LiveData instead.
+        ViewModelProvider(activity).get(CpMainVm::class.java).doubleHintDialog2LiveData.apply {
             postValue(null)
             dialog.cancel()
         }

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import com.callevex.app.base.http.postCall
-import com.callevex.app.base.topfun.dp
+import com.callevex.app.base.topfun.dpToPx
 import com.callevex.app.cp.R
 import com.callevex.app.cp.databinding.AppDialogConfirmForPrivonorBinding
 import com.callevex.app.cp.enpty.ReturnData
@@ -82,7 +82,7 @@ class CpDialogConfirmForPrivonor(
         windowParams?.let {
             // Width is 335 dp converted to pixels, height wraps the content, and the window is
             // centred on screen.
-            windowParams.width = (335f).dp
+            windowParams.width = (335f).dpToPx()
             windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT
             windowParams.gravity = Gravity.CENTER
             window!!.attributes = windowParams

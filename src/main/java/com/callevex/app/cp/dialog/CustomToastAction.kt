@@ -16,9 +16,9 @@ internal class CustomToastAction(private val dialog: DialogTestMsgCp) : Function
         dialog.loadMainScope()?.launch {
             // The toast shows five seconds after the tap, if the dialog's scope is still active.
             delay(5000)
-            val toast = Toast.makeText(AppManager.context(), "TEST", Toast.LENGTH_LONG)
+            val toast = Toast.makeText(AppManager.getContext(), "TEST", Toast.LENGTH_LONG)
             toast.setGravity(Gravity.TOP, 0, 0)
-            val textView = TextView(AppManager.context())
+            val textView = TextView(AppManager.getContext())
             textView.text = "自定义View"
             textView.setTextColor(Color.WHITE)
             // The size is in dp, so it ignores the user's font scale.

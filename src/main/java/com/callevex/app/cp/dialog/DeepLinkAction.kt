@@ -19,11 +19,11 @@ internal class DeepLinkAction(private val dialog: DialogTestMsgCp) : Function0<U
             intent.data = Uri.parse("luckplay://empty.cplay.com")
 
             // 可选：设置包名以确保只查找该应用内的组件
-            val packageName = AppManager.context().packageName
+            val packageName = AppManager.getContext().packageName
             // Restricts resolution to components in this app.
             intent.setPackage(packageName)
 
-            AppManager.context()
+            AppManager.getContext()
         }
     }
 }

@@ -8,8 +8,8 @@ internal class DelayedLaunchAction {
     suspend operator fun invoke() {
         // Waits 5000 ms (five seconds) first; cancelling the coroutine meanwhile posts nothing.
         delay(5000)
-        val intent = AppManager.app().packageManager.getLaunchIntentForPackage(
-            AppManager.app().packageName
+        val intent = AppManager.getInstance().packageManager.getLaunchIntentForPackage(
+            AppManager.getInstance().packageName
         )
         NotificationHelper.showFullScreenNotification(intent!!, "您的任务完成时长 10分钟")
     }

@@ -23,7 +23,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 return;
             default:
                 CpDialogShareText.Companion.getClass();
-                com.google.android.play.core.integrity.m0_2.q("bottomSheet,setOnCancelListener");
+                logging.AppLog.log("bottomSheet,setOnCancelListener");
                 return;
         }
     }

@@ -175,14 +175,14 @@ class DialogGetDoubleHintCp(
         loadMainScope().launch(LaunchContext()) {
             withContext(Dispatchers.IO) {
                 if (type == DEFAULT_MODE) {
-                    SpManager.instance.loadUserData()?.let {
+                    SpManager.loadUserData()?.let {
                         it.oneDoubleDialog = true
-                        SpManager.instance.refreshUserInfoData(it)
+                        SpManager.refreshUserInfoData(it)
                     }
                 } else if (type == 1) {
-                    SpManager.instance.loadUserData()?.let {
+                    SpManager.loadUserData()?.let {
                         it.doubleHint2 = true
-                        SpManager.instance.refreshUserInfoData(it)
+                        SpManager.refreshUserInfoData(it)
                     }
                 }
             }

@@ -208,8 +208,8 @@ class DialogGoldRecordCp(context: Context, var viewRootRect: Int, val onResult: 
                 requestBody,
                 BaseRewardRecordData::class.java
             )
-            if (result.isSuccess) {
-                val records = result.data?.data
+            if (result.success) {
+                val records = result.value?.data
                 if (records.isNullOrEmpty()) {
                     //无数据
                     showEmptyState()

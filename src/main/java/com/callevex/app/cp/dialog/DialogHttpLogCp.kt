@@ -16,7 +16,7 @@ import com.facebook.login.a_2
 import com.google.android.gms.internal.measurement.v0_2
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
-import com.callevex.app.base.datacache.loadDataStoreList
+import com.callevex.app.base.datacache.getDataStoreKeyAll
 import com.callevex.app.base.topfun.DimensionUtils
 import com.callevex.app.base.utils.fileUtils.PushFileCreator
 import com.callevex.app.cp.R
@@ -46,7 +46,7 @@ class DialogHttpLogCp(context: Activity) : ScopedDialog(context, R.style.DialogC
                 // Shares whatever rows the active tab currently shows. With no adapter, Gson
                 // serializes null as "null".
                 val logs = pushDialog.adapter?.items
-                ShareUtils.getInstance().shareText(AppManager.appContext(), Gson().toJson(logs), validatePath = false, reduceData2 = false)
+                ShareUtils.getInstance().shareText(AppManager.getContext(), Gson().toJson(logs), validatePath = false, reduceData2 = false)
             }
         }
     }
@@ -77,7 +77,7 @@ class DialogHttpLogCp(context: Activity) : ScopedDialog(context, R.style.DialogC
 
                     1 -> {
                         loadMainScope().launch {
-                            val data = AppManager.appContext().loadDataStoreList()
+                            val data = getDataStoreKeyAll(AppManager.getContext())
                             // items is a val, so each tab replaces the contents of the same list
                             // the adapter reads rather than swapping the reference.
                             adapter?.items?.clear()
@@ -88,7 +88,7 @@ class DialogHttpLogCp(context: Activity) : ScopedDialog(context, R.style.DialogC
 
                     2 -> {
                         loadMainScope().launch {
-                            val file = PushFileCreator.createPushFile(AppManager.appContext())
+                            val file = PushFileCreator.createPushFile(AppManager.getContext())
                             val stringBuilder = StringBuilder()
                             Log.d("12345", "getStringForFile-fileName: ${file?.name}")
                             try {
@@ -174,7 +174,7 @@ class DialogHttpLogCp(context: Activity) : ScopedDialog(context, R.style.DialogC
         adapter?.items?.clear()
         // The range runs from 0 to now, so every entry with a timestamp up to the current time is
         // listed.
-        val datas = DaoBase.database().daoHttpLog().findBetween(0L, System.currentTimeMillis())
+        val datas = DaoBase.getInstance().daoHttpLog().queryLogsBetween(0L, System.currentTimeMillis())
         if (datas != null) {
             val list = ArrayList<String>()
             for (data in datas) {

@@ -21,7 +21,7 @@ import com.callevex.app.cp.manager.AppManager
 import com.callevex.app.cp.manager.SpManager
 import com.callevex.app.cp.utils.devices.DeviceManager
 import app.display.AppHelper
-import log.AppLog
+import logging.AppLog
 import java.text.SimpleDateFormat
 import java.time.ZoneId
 import java.util.Locale
@@ -46,7 +46,7 @@ class DialogTestMsgCp(activity: FragmentActivity) : ScopedDialog(activity, R.sty
         val write = Manifest.permission.ACCESS_FINE_LOCATION
         // Only PERMISSION_GRANTED sets the flag; a denied permission and one never requested both
         // leave it false.
-        val permission = ContextCompat.checkSelfPermission(AppManager.get(), write)
+        val permission = ContextCompat.checkSelfPermission(AppManager.getInstance(), write)
         if (permission == PackageManager.PERMISSION_GRANTED) {
             hasPermission = true
         }
@@ -110,7 +110,7 @@ class DialogTestMsgCp(activity: FragmentActivity) : ScopedDialog(activity, R.sty
 
         // firstInstallTime and lastUpdateTime are filled in no matter which flag is passed; the ?.
         // chain skips both lines only when a null comes back.
-        AppManager.get().packageManager?.getPackageInfo(AppManager.get().packageName, PackageManager.GET_GIDS)?.let {
+        AppManager.getInstance().packageManager?.getPackageInfo(AppManager.getInstance().packageName, PackageManager.GET_GIDS)?.let {
             info.append("第一次安装时间:  ").append(kotlin.jvm.internal.l_2.q(it.firstInstallTime))
             info.append("\n")
             info.append("最近一次更新时间:  ").append(kotlin.jvm.internal.l_2.q(it.lastUpdateTime))
@@ -125,7 +125,7 @@ class DialogTestMsgCp(activity: FragmentActivity) : ScopedDialog(activity, R.sty
         info.append("前台时长:  ").append(foregroundSecond.toString() + " s")
         info.append("\n")
 
-        val channel = AppHelper.getChannelName(AppManager.get())
+        val channel = AppHelper.getChannelName(AppManager.getInstance())
         info.append("渠道号:  ").append(channel)
         info.append("\n")
 
@@ -145,10 +145,10 @@ class DialogTestMsgCp(activity: FragmentActivity) : ScopedDialog(activity, R.sty
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Configuration.locales needs API 24; index 0 is the user's first-choice locale. Older
             // releases only have the single Configuration.locale.
-            val locale = AppManager.get().resources.configuration.locales[0]
+            val locale = AppManager.getInstance().resources.configuration.locales[0]
             info.append("语言代码-n:  ").append(locale.language)
         } else {
-            val locale = AppManager.get().resources.configuration.locale
+            val locale = AppManager.getInstance().resources.configuration.locale
             info.append("语言代码:  ").append(locale.language)
         }
 
@@ -417,7 +417,7 @@ class DialogTestMsgCp(activity: FragmentActivity) : ScopedDialog(activity, R.sty
         window!!.setWindowAnimations(R.style.DialogAnimation)
 
         //获取屏幕实际分辨率
-        (AppManager.get().getSystemService(Context.WINDOW_SERVICE) as WindowManager).apply {
+        (AppManager.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager).apply {
             val p = Point()
             // Include navigation bar
             defaultDisplay?.getRealSize(p)

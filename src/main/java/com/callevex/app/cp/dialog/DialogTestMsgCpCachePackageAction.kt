@@ -7,7 +7,7 @@ import com.callevex.app.cp.manager.AppManager
 object DialogTestMsgCpCachePackageAction : () -> Unit {
 
     override fun invoke() {
-        val context = AppManager.context()
+        val context = AppManager.getContext()
         val intent = Intent(context, CpCachePackageActivity::class.java)
         // AppManager's context may not be an activity. NEW_TASK lets startActivity run from a
         // non-activity context.

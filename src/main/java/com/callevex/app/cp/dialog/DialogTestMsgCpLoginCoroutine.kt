@@ -13,7 +13,7 @@ class DialogTestMsgCpLoginCoroutine(private val dialog: DialogTestMsgCp) {
             .c()
             .a()
 
-        val signClint = GoogleAuthClient(AppManager.context(), gso)
+        val signClint = GoogleAuthClient(AppManager.getContext(), gso)
         // Google sign-out comes before the local logout. The login screen then opens from the
         // dialog's activity.
         signClint.signOut()

@@ -6,7 +6,7 @@ import com.callevex.app.cp.manager.AppManager
 
 object ExcludeFromRecentsAction : () -> Unit {
     override fun invoke() {
-        AppManager.appContext().apply {
+        AppManager.getContext().apply {
             try {
                 val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 // An empty task list makes tasks[0] throw; the catch only logs it.

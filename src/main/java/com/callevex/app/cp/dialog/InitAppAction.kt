@@ -5,6 +5,6 @@ import com.callevex.app.cp.manager.AppManager
 internal object InitAppAction : () -> Unit {
     override fun invoke() {
         // Same single call as SetupAppAction, but internal to this module.
-        AppManager.app()
+        AppManager.getContext()
     }
 }

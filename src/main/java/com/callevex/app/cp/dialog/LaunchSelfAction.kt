@@ -12,7 +12,7 @@ internal class LaunchSelfAction(private val dialog: DialogTestMsgCp):Function0<U
     override fun invoke() {
         dialog.loadMainScope().launch {
             delay(3000)
-            val launchIntent =AppManager.context().packageManager.getLaunchIntentForPackage(AppManager.context().packageName)
+            val launchIntent =AppManager.getContext().packageManager.getLaunchIntentForPackage(AppManager.getContext().packageName)
             // getLaunchIntentForPackage returns null when there is no launcher activity, and the
             // !! then throws inside the coroutine.
             NotificationHelper.showBackAppNotification(launchIntent!!)

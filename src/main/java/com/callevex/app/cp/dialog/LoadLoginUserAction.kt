@@ -12,7 +12,7 @@ internal class LoadLoginUserAction(
     suspend operator fun invoke() {
         // With no stored user data, nothing is sent and no callback is created.
         SpManager.loadUserData()?.let { data ->
-            AppManager.app()
+            AppManager.getContext()
             // A null name is sent as an empty string, and the callback receives the dialog ref.
             AdjustEventTracker.sendShareLink(data.uid, data.name ?: "", LoginUserCallback(cp, dialogLoading))
         }

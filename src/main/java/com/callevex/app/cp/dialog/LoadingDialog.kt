@@ -5,8 +5,8 @@ import android.content.Context
 import android.widget.ImageView
 import coil.load
 import com.callevex.app.cp.R
-import w7.LoadingDialogApi
-import w7.LoadingDialogApi.LoadingListener
+import loading.LoadingDialogApi
+import loading.LoadingDialogApi.LoadingListener
 
 class LoadingDialog(context: Context) : Dialog(context, R.style.app_loading_dialog_animation), LoadingDialogApi {
     private var listener: LoadingListener? = null

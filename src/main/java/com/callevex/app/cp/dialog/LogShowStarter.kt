@@ -9,7 +9,7 @@ import com.xq.dialoglogshow.manager.ShowLogManager
 internal object LogShowStarter :Function0<Unit>{
     override fun invoke() {
         //打开日志显示
-        val applicationContext = AppManager.context() as Application
+        val applicationContext = AppManager.getContext() as Application
         // Keep the callback registration before start, so start runs with LogShowManager already
         // attached.
         ShowLogManager.getInstance().setDataCallback(LogShowManager)

@@ -38,7 +38,7 @@ public final class LoginHintDialog extends Dialog {
         // replaceAll treats "$" and "\" in firstText and secondText as replacement syntax, and a
         // null text throws.
         setContentView(2131492987);
-        ((TextView) findViewById(R.id.tv_tip)).setText(AppManager.getAppContext().getString(2131821130).replaceAll("TAGA", firstText).replaceAll("TAGB", secondText));
+        ((TextView) findViewById(R.id.tv_tip)).setText(AppManager.getContext().getString(2131821130).replaceAll("TAGA", firstText).replaceAll("TAGB", secondText));
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The listener runs before cancel, so it sees the dialog still showing.
@@ -66,7 +66,7 @@ public final class LoginHintDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         if (params != null) {
-            x = (int) (0.893f * ((float) DisplayUtils.getScreenWidth(AppManager.getAppContext())));
+            x = (int) (0.893f * ((float) DisplayUtils.getScreenWidth(AppManager.getContext())));
             y = -2;
             params.width = x;
             params.height = y;

@@ -6,7 +6,7 @@ import com.callevex.app.cp.manager.AppManager
 
 internal object OpenLogQueryAction:Function0<Unit> {
     override fun invoke() {
-        val context = AppManager.context()
+        val context = AppManager.getContext()
         val newIntent = Intent(context, LogQueryTimeActivity::class.java)
         // NEW_TASK allows starting from a non-Activity context.
         newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -9,9 +9,9 @@ class OpenOfferAction(private val dialog: DialogTestMsgCp) : () -> Unit {
     override fun invoke() {
         dialog.loadMainScope().launch {
             // A missing stored user ID is passed as an empty string, never null.
-            AdGemManager.instance.openOffer(
-                AppManager.appContext(),
-                SpManager.instance.loadUserId() ?: ""
+            AdGemManager.openOffer(
+                AppManager.getContext(),
+                SpManager.loadUserId() ?: ""
             )
         }
     }

@@ -10,7 +10,7 @@ internal object OpenPlayConsoleAction : Function0<Unit> {
     override fun invoke() {
         try {
             val intent = Intent(Intent.ACTION_VIEW)// 设置Action为VIEW
-            // Lets this start even when AppManager.context() is not an Activity.
+            // Lets this start even when AppManager.getContext() is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // 设置要打开的URI
             intent.data = Uri.parse("https://play.google.com/console/u/2/developers")
@@ -18,7 +18,7 @@ internal object OpenPlayConsoleAction : Function0<Unit> {
             intent.setPackage("com.android.chrome")
             // Without Chrome installed this throws ActivityNotFoundException, which is shown below
             // as a toast.
-            AppManager.context().startActivity(intent)
+            AppManager.getContext().startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
             showToast(e.message.toString())

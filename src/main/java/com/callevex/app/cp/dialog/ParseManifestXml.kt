@@ -1,6 +1,6 @@
 package com.callevex.app.cp.dialog
 
-import logger.AppLog
+import logging.AppLog
 import com.callevex.app.base.topfun.showToast
 import com.callevex.app.cp.manager.AppManager
 import org.xmlpull.v1.XmlPullParser

@@ -4,7 +4,7 @@ import com.callevex.app.cp.manager.AppManager
 
 object SetupAppAction : () -> Unit {
     override fun invoke() {
-        // The result is discarded, so any effect comes from calling AppManager.app() itself.
-        AppManager.app()
+        // The result is discarded, so any effect comes from calling AppManager.getContext() itself.
+        AppManager.getContext()
     }
 }

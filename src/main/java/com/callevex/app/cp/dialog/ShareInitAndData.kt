@@ -1,7 +1,7 @@
 package com.callevex.app.cp.dialog
 
 import com.google.gson.Gson
-import com.callevex.app.base.datacache.loadAll
+import com.callevex.app.base.datacache.getDataStoreKeyAll
 import com.callevex.app.cp.manager.AppManager
 import com.callevex.app.cp.manager.SpManager
 import com.callevex.app.cp.utils.H5Url
@@ -23,7 +23,7 @@ suspend fun DialogTestMsgCp.shareInitAndData() {
 
     val context = AppManager.getContext()
     // Everything that loadAll returns goes into the shared text unfiltered.
-    val stringMap = context.loadAll()
+    val stringMap = getDataStoreKeyAll(context)
     val json2 = Gson().toJson(stringMap)
     stringBuilder.append("本地key-value:").append(json2)
 

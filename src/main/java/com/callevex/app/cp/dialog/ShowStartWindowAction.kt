@@ -10,7 +10,7 @@ class ShowStartWindowAction(private val dialog: DialogTestMsgCp) : () -> Unit {
         dialog.loadMainScope().launch {
             // Waits 5000 ms, five seconds, before the window is shown.
             delay(5000)
-            FullWindowManager.showStartWindow(AppManager.appContext())
+            FullWindowManager.showStartWindow(AppManager.getContext())
         }
     }
 }

@@ -6,6 +6,6 @@ import com.callevex.app.cp.manager.AppManager
 object StartOpenScreenAction : () -> Unit {
     override fun invoke() {
         // Started with the application context, not the dialog's activity.
-        StartOpenScreenActivity.start(AppManager.appContext())
+        StartOpenScreenActivity.start(AppManager.getContext())
     }
 }

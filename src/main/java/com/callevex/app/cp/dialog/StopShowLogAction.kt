@@ -6,7 +6,7 @@ import com.xq.dialoglogshow.manager.ShowLogManager
 
 internal object StopShowLogAction : () -> Unit {
     override fun invoke() {
-        AppManager.app() as Application
+        AppManager.getContext() as Application
         // Stops the shared ShowLogManager instance synchronously on the caller's thread.
         ShowLogManager.getInstance().stop()
     }

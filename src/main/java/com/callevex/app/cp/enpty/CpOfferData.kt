@@ -5,7 +5,6 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import androidx.annotation.Keep
-import com.google.android.gms.internal.measurement.v0_2
 import java.math.RoundingMode
 
 /**
@@ -242,25 +241,25 @@ class CpOfferData {
                     .toDouble()
                 // Checked in this order, so amounts past the 999999.9 threshold take M before the
                 // 9999.9 threshold for k is tried.
-                if (v0_2.s(cc, 999999.9) == 1) {
-                    val rateMW = v0_2.w(cc, 1E06, RoundingMode.DOWN)
-                    kmString = if (v0_2.J(rateMW)) {
-                        v0_2.M(rateMW) + M_M
+                if (cc.compareTo(999999.9) == 1) {
+                    val rateMW = cc.toBigDecimal().divide(1E06.toBigDecimal(), 1, RoundingMode.DOWN).toDouble()
+                    kmString = if (rateMW % 1.0 == 0.0) {
+                        rateMW.toBigDecimal().stripTrailingZeros().toPlainString() + M_M
                     } else {
                         rateMW.toString() + M_M
                     }
 
-                } else if (v0_2.s(cc, 9999.9) == 1) {
-                    val rateMW = v0_2.w(cc, 1000.0, RoundingMode.DOWN)
-                    kmString = if (v0_2.J(rateMW)) {
-                        v0_2.M(rateMW) + K_K
+                } else if (cc.compareTo(9999.9) == 1) {
+                    val rateMW = cc.toBigDecimal().divide(1000.0.toBigDecimal(), 1, RoundingMode.DOWN).toDouble()
+                    kmString = if (rateMW % 1.0 == 0.0) {
+                        rateMW.toBigDecimal().stripTrailingZeros().toPlainString() + K_K
                     } else {
                         rateMW.toString() + K_K
                     }
 
 
                 } else {
-                    kmString =  v0_2.M(cc)
+                    kmString =  cc.toBigDecimal().stripTrailingZeros().toPlainString()
                 }
 
 
@@ -286,25 +285,25 @@ class CpOfferData {
 
                 val  cc = kmValue * 1.0
 
-                if (v0_2.s(cc, 999999.9) == 1) {
-                    val rateMW = v0_2.w(cc, 1E06, RoundingMode.DOWN)
-                    kmString = if (v0_2.J(rateMW)) {
-                        v0_2.M(rateMW) + M_M
+                if (cc.compareTo(999999.9) == 1) {
+                    val rateMW = cc.toBigDecimal().divide(1E06.toBigDecimal(), 1, RoundingMode.DOWN).toDouble()
+                    kmString = if (rateMW % 1.0 == 0.0) {
+                        rateMW.toBigDecimal().stripTrailingZeros().toPlainString() + M_M
                     } else {
                         rateMW.toString() + M_M
                     }
 
-                } else if (v0_2.s(cc, 9999.9) == 1) {
-                    val rateMW = v0_2.w(cc, 1000.0, RoundingMode.DOWN)
-                    kmString = if (v0_2.J(rateMW)) {
-                        v0_2.M(rateMW) + K_K
+                } else if (cc.compareTo(9999.9) == 1) {
+                    val rateMW = cc.toBigDecimal().divide(1000.0.toBigDecimal(), 1, RoundingMode.DOWN).toDouble()
+                    kmString = if (rateMW % 1.0 == 0.0) {
+                        rateMW.toBigDecimal().stripTrailingZeros().toPlainString() + K_K
                     } else {
                         rateMW.toString() + K_K
                     }
 
 
                 } else {
-                    kmString =  v0_2.M(cc)
+                    kmString =  cc.toBigDecimal().stripTrailingZeros().toPlainString()
                 }
 
 
@@ -325,14 +324,14 @@ class CpOfferData {
     fun loadIsMultiple():Boolean{
         // A null or unparsable multiple counts as 0.0.
         val rat = multiple?.toDoubleOrNull() ?: 0.0
-        return v0_2.s(rat, 0.0) == 1
+        return rat.compareTo(0.0) == 1
 
     }
     fun loadIsMultipleDouble():Boolean{
         // A null or unparsable multipleDouble counts as 1.0.
         val rat2 = multipleDouble?.toDoubleOrNull() ?: 1.0
 
-        return  v0_2.s(rat2, 1.0) == 1
+        return  rat2.compareTo(1.0) == 1
     }
     fun saveRewardAll() {
         var p = ""

@@ -46,7 +46,7 @@ import com.callevex.app.cp.utils.LiveDataUtils
 import com.callevex.app.cp.utils.checkIpForPrivoNor
 import com.callevex.app.cp.view.TabTextView
 import com.callevex.app.cp.vm.CpHomeVm
-import contract.LoadingDialogApi
+import loading.LoadingDialogApi
 import contract.Refreshable
 import kotlin.math.abs
 import kotlin.math.max
@@ -376,7 +376,7 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 (tab?.customView as TextView?)?.setTextColor(
                     ContextCompat.getColor(
-                        AppManager.appContext,
+                        AppManager.getContext(),
                         R.color.pay_enter_bottom_select
                     )
                 )
@@ -385,7 +385,7 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 (tab?.customView as TextView?)?.setTextColor(
                     ContextCompat.getColor(
-                        AppManager.appContext,
+                        AppManager.getContext(),
                         R.color.dark_grey
                     )
                 )
@@ -611,15 +611,15 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
     override fun toPrivonor(type: String) {
         checkIpForPrivoNor(this, viewModel, type) {
             if (it) {
-                PrivoNorManager.showIntent(AppManager.appContext) { shown ->
+                PrivoNorManager.showIntent(AppManager.getContext()) { shown ->
                     if (!shown) {
                         // The retry waits until the fragment is resumed and then one second more;
                         // the toast appears only if both attempts fail.
                         lifecycleScope.launchWhenResumed {
                             delay(1000)
-                            PrivoNorManager.showIntent(AppManager.appContext) { retried ->
+                            PrivoNorManager.showIntent(AppManager.getContext()) { retried ->
                                 if (!retried) {
-                                    showToast(AppManager.appContext.getString(R.string.home_request_ad))
+                                    showToast(AppManager.getContext().getString(R.string.home_request_ad))
                                 }
                             }
                         }
@@ -632,7 +632,7 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
     override fun toInsideWeb(linkUrl: String?) {
         lifecycleScope.launchWhenResumed {
             CpWebViewActivity.Launcher.start(
-                AppManager.appContext,
+                AppManager.getContext(),
                 H5Url.loadH5(linkUrl ?: "")
             )
         }
@@ -661,7 +661,7 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
     override fun toAdGem() {
         lifecycleScope.launchWhenResumed {
             val uid = SpManager.loadUserId()
-            AdGemManager.openOffer(AppManager.appContext, uid ?: "")
+            AdGemManager.openOffer(AppManager.getContext(), uid ?: "")
         }
     }
 

@@ -25,8 +25,8 @@ import com.callevex.app.cp.utils.CircleCropTransformation
 import com.callevex.app.cp.utils.H5Url
 import com.callevex.app.cp.utils.LiveDataUtils
 import com.callevex.app.cp.vm.CpMineVm
-import dialog.LoadingDialogApi
-import log.AppLog
+import loading.LoadingDialogApi
+import logging.AppLog
 
 class CpMineFragment : CpMvpFragment<CpMineVm?>(), BackPressHandler, RefreshableFragment {
 

@@ -188,7 +188,7 @@ class CpMoreFragment : CpMvpFragment<CpMineVm>(), BackPressHandler, OneOpenListe
     fun toAdGem(){
         lifecycleScope.launchWhenResumed{
             // A missing user id is sent as an empty string.
-            AdGemManager.openOffer(AppManager.appContext(), SpManager.loadUserId()?:"")
+            AdGemManager.openOffer(AppManager.getContext(), SpManager.loadUserId()?:"")
         }
     }
 
@@ -212,18 +212,18 @@ class CpMoreFragment : CpMvpFragment<CpMineVm>(), BackPressHandler, OneOpenListe
             }
             // If the first attempt reports failure, one retry runs a second later. Only a second
             // failure shows the network error toast.
-            PrivoNorManager.showIntent(AppManager.appContext()){ privonorToINH->
+            PrivoNorManager.showIntent(AppManager.getContext()){ privonorToINH->
                 if (privonorToINH){
                     return@showIntent
                 }
                 lifecycleScope.launchWhenResumed{
                     //如果检测失败,也可以尝试是否开启成功
                     delay(1000)
-                    PrivoNorManager.showIntent(AppManager.appContext()){
+                    PrivoNorManager.showIntent(AppManager.getContext()){
                         if (it){
                             return@showIntent
                         }
-                        showToast(AppManager.appContext().getString(R.string.app_network_error1))
+                        showToast(AppManager.getContext().getString(R.string.app_network_error1))
                     }
                 }
             }
@@ -234,7 +234,7 @@ class CpMoreFragment : CpMvpFragment<CpMineVm>(), BackPressHandler, OneOpenListe
 
         lifecycleScope.launchWhenResumed{
             // A null link is loaded as an empty path.
-            CpWebViewActivity.Launcher.start(AppManager.appContext(),H5Url.loadH5(linkUrl?:""))
+            CpWebViewActivity.Launcher.start(AppManager.getContext(),H5Url.loadH5(linkUrl?:""))
         }
     }
 

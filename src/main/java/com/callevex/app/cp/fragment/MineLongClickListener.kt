@@ -1,17 +1,17 @@
 package com.callevex.app.cp.fragment
 
+import com.callevex.app.base.topfun.startOfDay
 import android.view.View
-import com.google.android.play.core.integrity.m0_2
 import com.callevex.app.cp.dialog.TestEditTextDialog
-import logger.AppLog
+import logging.AppLog
 
 class MineLongClickListener(private val fragment: CpMineFragment): View.OnLongClickListener {
     override fun onLongClick(view: View): Boolean {
         val morning0 = System.currentTimeMillis()
         // Results are only logged; nothing below uses them.
-        val morning: Long = m0_2.A()
-        val morning1: Long = m0_2.B(morning0)
-        val morning2: Long = m0_2.B(1624258800000L)
+        val morning: Long = startOfDay()
+        val morning1: Long = startOfDay(morning0)
+        val morning2: Long = startOfDay(1624258800000L)
         AppLog.log("getTimeMorning:$morning")
         AppLog.log("getTimeMorningForTimestamp:$morning1")
         AppLog.log("getTimeMorningForTimestamp2:$morning2")

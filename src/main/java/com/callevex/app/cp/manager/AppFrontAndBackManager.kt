@@ -63,14 +63,14 @@ object AppFrontAndBackManager : LifecycleObserver {
                 needCheckMaxTryNum = false
             }
             if (needCheckMaxTryNum) {
-                PackageNameUtils.upToDatePackageList(AppManager.appContext())
+                PackageNameUtils.upToDatePackageList(AppManager.getContext())
             }
 
             CpService.startServiceUpdateUserInfo()
             GoogleAdManager.onResume()
         }
 
-        val appContext = AppManager.appContext()
+        val appContext = AppManager.getContext()
         AppLog.log("SaidFileManager-weHaveAccess-前后切换")
         val readExternalStoragePermission =
             ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -13,7 +13,7 @@ import com.callevex.app.cp.utils.LiveDataUtils
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ object BanManager {
      * Any exception while loading the id yields false, the same as an invalid id.
      */
     suspend fun isThereImeiOrGoogleAd(): Boolean {
-        return withContext(p0_2.b) {
+        return withContext(Dispatchers.IO) {
             try {
                 val adId: String = SpManager.loadGoogleId()
                 if (SpManager.isValidGoogleAdId(adId)) {
@@ -41,7 +41,7 @@ object BanManager {
     }
 
     fun toShowBanDialog(banData: CpBanData) {
-        AppLog.debug("banData:" + Gson().h(banData))
+        AppLog.debug("banData:" + Gson().toJson(banData))
         GlobalScope.launch {
             val loadUserId = SpManager.loadUserId()
             if (!TextUtils.isEmpty(loadUserId)) {

@@ -1,6 +1,6 @@
 package com.callevex.app.cp.manager;
 
-import com.google.android.play.core.integrity.m0_2;
+import logging.AppLog;
 
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -12,6 +12,6 @@ public final class ExecutorRejectHandler implements RejectedExecutionHandler {
 
     @Override
     public final void rejectedExecution(Runnable runnable, ThreadPoolExecutor executor) {
-        m0_2.r("线程池错误");
+        AppLog.error("线程池错误");
     }
 }

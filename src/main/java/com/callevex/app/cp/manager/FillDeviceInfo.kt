@@ -20,7 +20,7 @@ internal suspend fun fillDeviceInfo(deviceInfo: DeviceInfo) {
     deviceInfo.oaid = googleId
     // androidId is always left empty.
     deviceInfo.androidId = ""
-    val context = AppManager.appContext()
-    val adid = AdjustManager.instance.adid
+    val context = AppManager.getContext()
+    val adid = AdjustManager.adid
     deviceInfo.osVersion = "" + adid
 }

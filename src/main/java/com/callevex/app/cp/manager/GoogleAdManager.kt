@@ -1,10 +1,10 @@
 package com.callevex.app.cp.manager
 
+import logging.AppLog
 import android.text.TextUtils
 import android.util.Log
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.play.core.integrity.m0_2
 import com.callevex.app.base.datacache.saveString
 import com.callevex.app.base.http.postCall
 import com.callevex.app.cp.enpty.ReturnData
@@ -20,7 +20,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import n3.c
+import com.google.android.gms.common.GoogleApiAvailability
 
 object GoogleAdManager {
 
@@ -92,10 +92,10 @@ object GoogleAdManager {
         }
         resumeJob = scope.launch(Dispatchers.IO) {
             //30s内获取失败，直接放弃
-            withTimeout(TimeUnit.SECONDS.toMillis(30)) {
+            withTimeout<Int>(TimeUnit.SECONDS.toMillis(30)) {
                 try {
-                    val availability = c.d
-                    val result = availability.d(AppManager.getContext())
+                    val availability = GoogleApiAvailability.getInstance()
+                    val result = availability.isGooglePlayServicesAvailable(AppManager.getContext())
                     // Any result other than SUCCESS ends the attempt without touching the stored
                     // ID.
                     if (result != ConnectionResult.SUCCESS) {
@@ -105,7 +105,7 @@ object GoogleAdManager {
                     val advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(AppManager.getContext())
                     // A null ID is stored as an empty string.
                     val newGoogleId = advertisingIdInfo.id ?: ""
-                    m0_2.q("GoogleAdManager-google_id-${newGoogleId}")
+                    AppLog.log("GoogleAdManager-google_id-${newGoogleId}")
                     // Read before saving so the comparison uses the previous value; an empty
                     // previous value, as on first run, sends no report.
                     val oldGoogleId = SpManager.loadGoogleId()
@@ -157,7 +157,7 @@ object GoogleAdManager {
                     user.loadSuccess {
                         saveString("gaid_bianhua", DEFAULT_GOOGLE_ID) // 重置为默认值
                         try {
-                            m0_2.q("GoogleAdManager-reportingInterface-$it")
+                            AppLog.log("GoogleAdManager-reportingInterface-$it")
                         } catch (e: Exception) {
                         }
                         // Stops the retry loop once the server accepts the change.
@@ -167,7 +167,7 @@ object GoogleAdManager {
                     // 请求失败处理逻辑
                     user.loadError {
                         // Failure only logs; the loop tries again after the delay.
-                        m0_2.r("GoogleAdManager-reportingInterface-$it")
+                        AppLog.error("GoogleAdManager-reportingInterface-$it")
                     }
                 }
 

@@ -28,10 +28,7 @@ object HttpErrorHandler : ((Exception)->Unit){
                     LiveDataUtils.liveDataOfferLimit.postValue(optInt)
                 } else if (e.code == 403) {
                     val msg = e.msg ?: ""
-                    val returnData = Gson().b<ReturnData>(
-                        ReturnData::class.java,
-                        msg
-                    )
+                    val returnData = Gson().fromJson(msg, ReturnData::class.java)
                     val rid = returnData.rid ?: ""
                     val message = returnData.msg ?: ""
                     val masterBanned = returnData.m ?: 0
@@ -41,10 +38,7 @@ object HttpErrorHandler : ((Exception)->Unit){
                     BanManager.toShowBanDialog(cpBanData)
                 } else if (e.code == 172) {
                     val msg = e.msg ?: ""
-                    val returnData = Gson().b<ReturnData>(
-                        ReturnData::class.java,
-                        msg
-                    )
+                    val returnData = Gson().fromJson(msg, ReturnData::class.java)
                     // The update is always posted as needed. Only the mandatory flag comes from
                     // the response, and a missing link is passed as "".
                     val needMandatoryUpdate: Boolean = returnData.loadNeedMandatoryUpdate()

@@ -5,9 +5,9 @@ import kotlinx.coroutines.runBlocking
 
 object InstalledPackagesProvider : () -> Map<String, String> {
     override fun invoke(): Map<String, String> {
-        val appContext = AppManager.appContext()
+        val appContext = AppManager.getContext()
         // Blocks the calling thread until PackageUtilsBelow11 returns the package map.
-        val packageList = runBlocking { PackageUtilsBelow11.loadPackageNames(appContext) }
+        val packageList = runBlocking { PackageUtilsBelow11.loadCachePackages(appContext) }
         return packageList
     }
 }

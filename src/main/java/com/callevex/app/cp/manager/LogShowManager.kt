@@ -2,7 +2,7 @@ package com.callevex.app.cp.manager
 
 import com.google.android.gms.internal.measurement.v0_2
 import com.google.gson.Gson
-import com.callevex.app.base.datacache.readStringList
+import com.callevex.app.base.datacache.getDataStoreKeyAll
 import com.callevex.app.cp.room.DaoBase
 import com.xq.dialoglogshow.IShowLoadDataCallback
 import com.xq.dialoglogshow.entity.BaseShowData
@@ -26,7 +26,7 @@ object LogShowManager : IShowLoadDataCallback {
         // runBlocking holds the calling thread until the read finishes.
         return runBlocking {
             val data = ArrayList<BaseShowData>()
-            readStringList(AppManager.getContext())?.forEach {
+            getDataStoreKeyAll(AppManager.getContext())?.forEach {
                 val baseShowData = BaseShowData()
                 baseShowData.content = it
                 data.add(baseShowData)
@@ -54,7 +54,7 @@ object LogShowManager : IShowLoadDataCallback {
      */
     override fun loadHttpLog(startTime: Long, endTime: Long): ArrayList<HttpLogData> {
         val data = ArrayList<HttpLogData>()
-        DaoBase.getDatabase().daoHttpLog().findBetween(startTime, endTime)?.forEach {
+        DaoBase.getInstance().daoHttpLog().queryLogsBetween(startTime, endTime)?.forEach {
             val httpLogData =
                 HttpLogData(it.url, it.logId, v0_2.B(it.content), it.errorCode, null, false, 0)
             data.add(httpLogData)
@@ -91,7 +91,7 @@ object LogShowManager : IShowLoadDataCallback {
     override fun loadPush(): ArrayList<PushData> {
         return runBlocking {
             val data = ArrayList<PushData>()
-            DaoBase.getDatabase().daoPush().getAll()?.forEach {
+            DaoBase.getInstance().daoPush().queryAllPushes()?.forEach {
                 data.add(
                     PushData(
                         it.logId,

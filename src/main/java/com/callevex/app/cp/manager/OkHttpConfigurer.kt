@@ -10,7 +10,7 @@ object OkHttpConfigurer : ((OkHttpClient.Builder)->Unit){
             // Application interceptors run in the order added, so AppInterceptor sees each request
             // before ChuckInterceptor does.
             builder.addInterceptor(AppInterceptor())
-            val appContext = AppManager.appContext()
+            val appContext = AppManager.getContext()
             builder.addInterceptor(ChuckInterceptor(appContext))
         }
     }

@@ -10,6 +10,6 @@ internal suspend fun postLogOut(json: JSONObject) {
     val body = loadRequestBody(json)
     // Only the success flag is logged. The caller receives no result, so a failed logout is not
     // reported.
-    val httpResult = postCall(logOutUrl, body, null)
+    val httpResult = postCall(logOutUrl, body, String::class.java)
     AppLog.info("logOut: " + httpResult.success)
 }

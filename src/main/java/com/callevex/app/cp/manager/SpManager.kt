@@ -1,18 +1,18 @@
 package com.callevex.app.cp.manager
 
 import android.text.TextUtils
-import com.google.android.play.core.integrity.m0_2
+import com.callevex.app.base.topfun.startOfDay
 import com.google.gson.Gson
-import com.callevex.app.base.datacache.readBoolean
-import com.callevex.app.base.datacache.readLong
-import com.callevex.app.base.datacache.readString
+import com.callevex.app.base.datacache.getBoolean
+import com.callevex.app.base.datacache.getLong
+import com.callevex.app.base.datacache.getString
 import com.callevex.app.base.datacache.saveBoolean
 import com.callevex.app.base.datacache.saveLong
 import com.callevex.app.base.datacache.saveString
 import com.callevex.app.cp.enpty.CpInitData
 import com.callevex.app.cp.enpty.CpUserInfoData
 import com.callevex.app.cp.utils.LiveDataUtils
-import datastore.initDataStore
+import datastore.DataStoreProvider
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import logger.AppLog
+import logging.AppLog
 import org.json.JSONObject
 
 object SpManager {
@@ -41,14 +41,14 @@ object SpManager {
      */
     @JvmStatic
     suspend fun saveInitData(initData: CpInitData?) {
-        AppManager.getContext().initDataStore.updateData { initData }
+        DataStoreProvider.cpInitStore(AppManager.getContext()).updateData { initData ?: CpInitData() }
     }
 
     /**
      * 获取初始化数据
      */
     suspend fun loadInitData(): CpInitData? {
-        val initData = AppManager.getContext().initDataStore.data.first()
+        val initData = DataStoreProvider.cpInitStore(AppManager.getContext()).data.first()
         // Stored data with an empty base is reported as no data.
         if (TextUtils.isEmpty(initData?.base)) {
             return null
@@ -75,7 +75,7 @@ object SpManager {
      * 加载GoogleId
      */
     suspend fun loadGoogleId(): String {
-        return readString(KEY_GOOGLE_ID) ?: ""
+        return getString(KEY_GOOGLE_ID) ?: ""
     }
 
     /**
@@ -136,9 +136,9 @@ object SpManager {
      * 加载用户信息
      */
     suspend fun loadUserData(): CpUserInfoData? {
-        val str = readString(KEY_USER_DATA)
+        val str = getString(KEY_USER_DATA)
         if (TextUtils.isEmpty(str)) return null
-        val userInfoData: CpUserInfoData? = Gson().b(CpUserInfoData::class.java, str)
+        val userInfoData: CpUserInfoData? = Gson().fromJson(str, CpUserInfoData::class.java)
         // A record without a uid counts as no user. This covers the empty string written by
         // logOutUser.
         if (userInfoData == null || TextUtils.isEmpty(userInfoData.getUid())) return null
@@ -191,7 +191,7 @@ object SpManager {
      * 加载云控信息，空值返回null
      */
     suspend fun loadDeployJson(): String? {
-        val deploy = readString(DEPLOY_JSON)
+        val deploy = getString(DEPLOY_JSON)
         return if (TextUtils.isEmpty(deploy)) null else deploy
     }
 
@@ -228,7 +228,7 @@ object SpManager {
 
     suspend fun loadShowDiwali(): Boolean {
         // The flag is inverted: this returns true until "diwali_show" has been saved as true.
-        return !readBoolean("diwali_show")
+        return !getBoolean("diwali_show")
     }
 
     /*
@@ -238,12 +238,12 @@ object SpManager {
     suspend fun loadJsonConfig(): String? {
         val loadTime = 3000L
         return withTimeoutOrNull(loadTime) {
-            var json = readString(DEPLOY_JSON)
+            var json = getString(DEPLOY_JSON)
             // Re-reads every 500 ms while the stored value is null or empty. The 3000 ms timeout
             // cancels the wait, so that case returns null after about six retries.
             while (isActive && (json?.length ?: 0) < 1) {
                 delay(500)
-                json = readString(DEPLOY_JSON)
+                json = getString(DEPLOY_JSON)
             }
             json
         }
@@ -255,7 +255,7 @@ object SpManager {
      */
     suspend fun loadIsFirstOpenApp(): Boolean {
         try {
-            val readFirst = readBoolean(KEY_IS_FIRST_OPEN_APP)
+            val readFirst = getBoolean(KEY_IS_FIRST_OPEN_APP)
             // The read happens before the write, so only the first call can see the earlier stored
             // value. Every later call returns true.
             saveBoolean(KEY_IS_FIRST_OPEN_APP, true)
@@ -286,10 +286,10 @@ object SpManager {
     }
 
     suspend fun loadFullWindowDialogShow(): Boolean {
-        val today = m0_2.A()
+        val today = startOfDay()
         // Returns false and stores the new value only when the stored value is lower than
-        // m0_2.A(). Further calls return true until m0_2.A() grows past it.
-        if (readLong("full_window_dialog_show") < today) {
+        // today's start. Further calls return true until the next day starts.
+        if (getLong("full_window_dialog_show") < today) {
             saveLong("full_window_dialog_show", today)
             return false
         }
@@ -297,21 +297,21 @@ object SpManager {
     }
 
     suspend fun loadPrivonorUid(): String {
-        return readString(KEY_PRIVONOR_UID) ?: ""
+        return getString(KEY_PRIVONOR_UID) ?: ""
     }
 
     suspend fun loadEventTime(params: String?): Long {
         // A null key returns 0 without reading storage.
         if (params == null) return 0
-        return readLong(params)
+        return getLong(params)
     }
 
     suspend fun loadGaidChange(): String {
-        return readString(KEY_GAID_CHANGE) ?: ""
+        return getString(KEY_GAID_CHANGE) ?: ""
     }
 
     suspend fun loadGaidFileChange(): String {
-        return readString(KEY_GAID_FILE_CHANGE) ?: ""
+        return getString(KEY_GAID_FILE_CHANGE) ?: ""
     }
 
     @JvmStatic
@@ -335,13 +335,13 @@ object SpManager {
      */
     suspend fun loadSignDialogIsShow(): Boolean {
         val key = "${loadUserId()}sign_dialog_is_show"
-        // True when the saved time is not below m0_2.A().
-        return readLong(key) >= m0_2.A()
+        // True when the saved time is not below today's start.
+        return getLong(key) >= startOfDay()
     }
 
     suspend fun loadSignDialogShowTime(): Long {
         val key = "${loadUserId()}sign_dialog_is_show"
-        return readLong(key)
+        return getLong(key)
     }
 
     /**
@@ -349,7 +349,7 @@ object SpManager {
      */
     suspend fun saveVariationOfRank(rank: String?) {
         val key = "${loadUserId()}_variationOfRank"
-        saveString(key, rank)
+        saveString(key, rank.orEmpty())
     }
 
     /**
@@ -357,12 +357,12 @@ object SpManager {
      */
     suspend fun loadVariationOfRank(): String {
         val key = "${loadUserId()}_variationOfRank"
-        return readString(key) ?: ""
+        return getString(key) ?: ""
     }
 
     @JvmStatic
     suspend fun saveNoPermissions(value: String?) {
-        saveString("CACHE_TAG_NO_PERMISSIONS", value)
+        saveString("CACHE_TAG_NO_PERMISSIONS", value.orEmpty())
     }
 
 }

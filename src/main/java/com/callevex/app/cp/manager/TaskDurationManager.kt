@@ -1,6 +1,6 @@
 package com.callevex.app.cp.manager
 
-import com.google.android.play.core.integrity.m0_2
+import com.callevex.app.base.topfun.startOfDay
 import com.callevex.app.R
 import com.callevex.app.cp.room.DaoBase
 import com.callevex.app.cp.room.enpty.TaskTimeNotificationData
@@ -49,10 +49,10 @@ object TaskDurationManager {
         // cannot interleave.
         scope.launch {
             withContext(dispatcher) {
-                val dateString = m0_2.A()
+                val dateString = startOfDay()
                 // Without a user id, nothing is stored or shown.
                 val userId = SpManager.loadUserId() ?: return@withContext
-                val taskTimeDao = DaoBase.getDatabase().taskTimeNotification()
+                val taskTimeDao = DaoBase.getInstance().taskTimeNotification()
                 var task =
                     taskTimeDao.findMatching(userId, dateString, offerId, tid)
 

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import com.callevex.app.base.basemvp.CpSuperActivity
 import com.callevex.app.base.http.ResultBaseData
 import com.callevex.app.base.http.postCall
+import com.callevex.app.base.topfun.formatTimestamp
 import com.callevex.app.base.topfun.showToast
 import com.callevex.app.cp.activity.CpMainActivity
 import com.callevex.app.cp.dialog.AppUpdateDialog
@@ -16,7 +17,7 @@ import com.callevex.app.cp.utils.loadJSONObject
 import com.callevex.app.cp.utils.loadRequestBody
 import com.callevex.app.cp.utils.packageManager.PackageNameUtils
 import com.callevex.app.cp.utils.packageManager.PackageUtilsBelow11
-import entity.UpdateData
+import appupdate.AppUpdateData
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -77,31 +78,31 @@ object UpDataManager : StepCallbacks {
                 append(",msg:").append(msg)
             }
         // 记录日志到内存列表（超过100条时清空）
-        logList.add("time:${kotlin.jvm.internal.l_2.q(System.currentTimeMillis())},log:$sb")
+        logList.add("time:${formatTimestamp(System.currentTimeMillis())},log:$sb")
         // The list is emptied, not trimmed: the 101st entry triggers a full clear.
         if (logList.size > 100) {
             logList.clear()
         }
 // ================== 需要应用更新 ==================
         if (upgrade == true) {
-            val upData = UpdateData()
+            val upData = AppUpdateData()
             upData.isForceUpdate = isForce ?: false
             upData.msg = msg ?: ""
             upData.isH5 = h5//需要更新
             upData.apkUrl = apkUrl ?: ""
             LiveDataUtils.liveDataUpDataApp.postValue(upData)
-            val activityRef = ActivityStackManager.topActivity?.get()
+            val activityRef = ActivityStackManager.currentActivity?.get()
             // Stops here when no activity is on the stack or the top one is a CpSuperActivity,
             // whose bindUpdateDialog observer shows the dialog from the posted value.
             if (activityRef == null || activityRef is CpSuperActivity) {
                 return
             }
             if (AppFrontAndBackManager.isForeground) {// app 在前台显示，如果不是  cp 页面   就跳转
-                CpMainActivity.start(AppManager.context())// 打开主页面
+                CpMainActivity.start(AppManager.getContext())// 打开主页面
             } else {
                 // 后台时先记下，等待 prepare() 回调时再跳转
                 pendingH5Notice = {
-                    CpMainActivity.start(AppManager.context())
+                    CpMainActivity.start(AppManager.getContext())
                 }
             }
         }
@@ -152,7 +153,7 @@ object UpDataManager : StepCallbacks {
                 // activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.data = Uri.parse(p)
-                AppManager.context().startActivity(intent)
+                AppManager.getContext().startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Reached when nothing can handle the VIEW intent or startActivity throws.
@@ -161,7 +162,7 @@ object UpDataManager : StepCallbacks {
         } else {
             //CoroutineName("YourCoroutineName")==协程设置名字，便于调式
             GlobalScope.launch(CoroutineName("UpDataManager-upData-进行更新")) {
-                val context = AppManager.context()
+                val context = AppManager.getContext()
                 PackageNameUtils.startActivityForPackName(context, "com.android.vending", "com.callevex.app.cp")
             }
         }
@@ -177,7 +178,7 @@ object UpDataManager : StepCallbacks {
 
     @Throws(JSONException::class)
     suspend fun createInitData(mainContext: Context,jsonObject: JSONObject){
-        val mMap = PackageUtilsBelow11.queryInstallers(mainContext)
+        val mMap = PackageUtilsBelow11.loadCachePackages(mainContext)
         var valueOs = 0
         var valueGp = 0
         var valueOther = 0
@@ -205,7 +206,7 @@ object UpDataManager : StepCallbacks {
         val initUrl = "https://s.service.example/init/v1"
         val jsonObject = loadJSONObject()
         val jsArray = JSONObject()
-        createInitData(AppManager.context(),jsArray)
+        createInitData(AppManager.getContext(),jsArray)
         // The three installer counts are sent nested under the "as" key.
         jsonObject.put("as", jsArray)
         val loadRequestBody = loadRequestBody(jsonObject)

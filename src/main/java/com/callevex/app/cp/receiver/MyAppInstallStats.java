@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import applog.AppLog;
+import logging.AppLog;
 
 public class MyAppInstallStats extends BroadcastReceiver {
     public static MyAppInstallStats instance;

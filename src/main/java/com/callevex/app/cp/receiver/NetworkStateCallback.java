@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import applog.AppLog;
+import logging.AppLog;
 
 import com.callevex.app.cp.manager.UpDataManager;
 import com.callevex.app.cp.service.CpService;

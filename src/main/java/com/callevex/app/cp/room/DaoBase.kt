@@ -37,14 +37,14 @@ import com.callevex.app.cp.room.enpty.TimeLogData
  */
 @Keep
 abstract class DaoBase : RoomDatabase() {
-    abstract fun timeTaskDao(): TimeDao?
-    abstract fun taskTimeNotification(): TaskTimeNotificationDao?
+    abstract fun timeTaskDao(): TimeDao
+    abstract fun taskTimeNotification(): TaskTimeNotificationDao
 
-    abstract fun cpClassNameDao(): ClassNameDao?
+    abstract fun cpClassNameDao(): ClassNameDao
 
-    abstract fun timeLogDao(): TimeLogDao?
+    abstract fun timeLogDao(): TimeLogDao
 
-    abstract fun showMoneyDao(): ShowMoneyDao?
+    abstract fun showMoneyDao(): ShowMoneyDao
 
     abstract fun daoHttpLog(): HttpLogDao
 

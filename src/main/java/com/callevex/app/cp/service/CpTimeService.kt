@@ -55,7 +55,7 @@ class CpTimeService : Service(), StepCallbacks {
         scope.launch(CoroutineName("TimeService-onFront-计时查询")) {
             // 后台批量查询时间
             withContext(Dispatchers.IO) {
-                val userId = SpManager.instance.loadUserId()
+                val userId = SpManager.loadUserId()
                 if (userId != null) {
                     TimeManager.instance.appReception(applicationContext, userId)
                 }
@@ -101,7 +101,7 @@ class CpTimeService : Service(), StepCallbacks {
                         // The user id is read before the 10 s wait, so each pass uses the id as it
                         // was before the delay. The first query also only runs 10 s after the loop
                         // starts.
-                        val userId = SpManager.instance.loadUserId()
+                        val userId = SpManager.loadUserId()
                         delay(10 * 1000L)
                         if (userId != null) {
                             AppManager.refresh()
@@ -247,7 +247,7 @@ class CpTimeService : Service(), StepCallbacks {
         vm.scope.launch(CoroutineName("TimeServiceVm-startBindAfInvite")) {
             vm.startBindAfInvite()
         }
-        AppFrontAndBackManager.instance.addFrontAndBackListener(this)
+        AppFrontAndBackManager.addFrontAndBackListener(this)
     }
 
     override fun onDestroy() {
@@ -313,7 +313,7 @@ class CpTimeService : Service(), StepCallbacks {
             vm.scope.cancel()
         }
         // 移除前后台切换监听
-        val listeners = AppFrontAndBackManager.instance.listeners
+        val listeners = AppFrontAndBackManager.listeners
         // Listeners are held as weak references. Removing through the iterator avoids a
         // ConcurrentModificationException, and clearing the reference drops this service from the
         // entry before it is taken out.

@@ -1,6 +1,6 @@
 package com.callevex.app.cp.service
 
-import logger.AppLog
+import logging.AppLog
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.callevex.app.cp.manager.push.PushManager

@@ -1,5 +1,6 @@
 package com.callevex.app.cp.time
 
+import com.callevex.app.base.topfun.startOfDay
 import android.app.AppOpsManager
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
@@ -7,7 +8,6 @@ import android.content.Context
 import android.os.Build
 import android.os.UserManager
 import android.util.Log
-import com.google.android.play.core.integrity.m0_2
 import com.google.gson.Gson
 import com.callevex.app.cp.room.DaoBase
 import com.callevex.app.cp.room.enpty.TimeData
@@ -20,7 +20,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logger.AppLog
+import logging.AppLog
 
 class TimeManager : TimeDataSource {
     object Holder {
@@ -34,12 +34,12 @@ class TimeManager : TimeDataSource {
     var onTaskEnd: ((Long, String, String) -> Unit)? = null
 
     override fun resolve(userId: String, offerId: String): TimeData? {
-        return DaoBase.getInstance().timeTaskDao().queryByOffer(userId, offerId)
+        return DaoBase.getInstance().timeTaskDao().findByPackageAndUserId(offerId, userId)
     }
 
 
     private fun assignDayTimes(list: ArrayList<TimeDays>, time: Long) {
-        var startTime = m0_2.B(time)
+        var startTime = startOfDay(time)
         var consumer = 0L
         var currDay = 0
         for (item in list) {
@@ -74,7 +74,7 @@ class TimeManager : TimeDataSource {
         AppLog.debug("addTask:${Gson().toJson(list)}")
         val nowTime = System.currentTimeMillis()
         //如果数据库已存在,只更新点击时间和头像
-        val item = DaoBase.getInstance().timeTaskDao().queryByTid(userId, offerId, tid)
+        val item = DaoBase.getInstance().timeTaskDao().findByOfferUserTid(offerId, userId, tid)
         if (list.size > 1) {//列表排序
             list.sortWith(TimeDaysStepComparator())
         }
@@ -109,7 +109,7 @@ class TimeManager : TimeDataSource {
             if (time != -1L) {
                 assignDayTimes(list, time)
             } else {
-                var startTime = m0_2.A()
+                var startTime = startOfDay()
                 var currDay = 0
                 var consumer = 0L
                 for (item in list) {
@@ -136,10 +136,10 @@ class TimeManager : TimeDataSource {
         if (!skip) {
             // This runs before insert, so whatever it changes is written before r with its own
             // playing flag.
-            DaoBase.getInstance().timeTaskDao().closePlaying() //关闭正式任务
+            DaoBase.getInstance().timeTaskDao().resetPlaying() //关闭正式任务
         }
         // r is non-null here because both branches assign it.
-        DaoBase.getInstance().timeTaskDao().insert(r!!)
+        DaoBase.getInstance().timeTaskDao().insertTime(r!!)
     }
 
 
@@ -156,7 +156,7 @@ class TimeManager : TimeDataSource {
 
     fun notifyTaskCallback(context: Context, offerId: String, tid: String, packageNames: String) {
         val time = System.currentTimeMillis()
-        val t = UsageTimeUtils.queryUsageTime(context, m0_2.A(), time, packageNames)
+        val t = UsageTimeUtils.queryUsageTime(context, startOfDay(), time, packageNames)
         onTaskEnd?.invoke(t.duration, offerId, tid)
     }
 
@@ -217,7 +217,7 @@ class TimeManager : TimeDataSource {
      */
     private fun loadTask(userId: String): TimeData? {
         //查询数据库
-        return DaoBase.getInstance().timeTaskDao().queryByUser(userId)
+        return DaoBase.getInstance().timeTaskDao().findByPlayingAndUserId(userId)
     }
 
     companion object {
@@ -337,14 +337,14 @@ class TimeManager : TimeDataSource {
                         querySB.append("!,!step:${timeStep.step}-day:${timeStep.day},时间达标->添加，")
                         //第一个阶段达标时,重新对齐各阶段的起止时间
                         if (isFirst) {
-                            var startTime = m0_2.A()
+                            var startTime = startOfDay()
                             for (item in stepLists) {
                                 val indexDay = item.day - 1
                                 item.startTime =
                                     if (indexDay == 0) item.startTime else indexDay * 24 * 60 * 60 * 1000L + startTime
                                 item.endTime = indexDay * 24 * 60 * 60 * 1000L + startTime + 24 * 60 * 60 * 1000L
                             }
-                            DaoBase.getInstance().timeTaskDao().update(item)
+                            DaoBase.getInstance().timeTaskDao().updateTime(item)
                         }
                     } else {//时间未到
                         querySB.append("!,!step:${timeStep.step}-day:${timeStep.day},时间未到达->跳过，")
@@ -397,7 +397,7 @@ class TimeManager : TimeDataSource {
             saveCache(saveCache)
             // The record is saved on every path, including a task that is already completed, so
             // progress and flags changed above persist.
-            DaoBase.getInstance().timeTaskDao().update(item)
+            DaoBase.getInstance().timeTaskDao().updateTime(item)
         }
     }
 

@@ -14,7 +14,7 @@ import javax.crypto.spec.SecretKeySpec;
  * 输出：密文，之后是 IV 的每4字节块，各跟一个盐字节。
  */
 public final class AesGcmCrypto {
-    public static final byte[] EMPTY_BYTES = new byte[]{};
+    public static final byte[] EMPTY_BYTES = new byte[32];
 
     public static byte[] encrypt(byte[] plaintextBytes) throws Exception {
         ByteBuffer buff;
@@ -27,7 +27,9 @@ public final class AesGcmCrypto {
         secureRandom.nextBytes(iv);
 
 
-        String pic = "";
+        // The request key is a setting (system property cp.request.key, else CP_REQUEST_KEY),
+        // which the backend reads too.
+        String pic = System.getProperty("cp.request.key", System.getenv("CP_REQUEST_KEY") == null ? "" : System.getenv("CP_REQUEST_KEY"));
         byte[] keyBuffer = pic.getBytes();
         int min = Math.min(32, keyBuffer.length);
         for (int i = 0; i < min; i++) {

@@ -10,10 +10,10 @@ object AppFonts {
      * Each font loads once, on first use of AppFonts, and falls back to Typeface.DEFAULT instead
      * of null.
      */
-    val primaryFont: Typeface = ResourcesCompat.getFont(AppManager.getAppContext(), R.font.hmt_semi_bold)
+    val primaryFont: Typeface = ResourcesCompat.getFont(AppManager.getContext(), R.font.hmt_semi_bold)
         ?: Typeface.DEFAULT
-    val secondaryFont: Typeface = ResourcesCompat.getFont(AppManager.getAppContext(), R.font.toub_bold)
+    val secondaryFont: Typeface = ResourcesCompat.getFont(AppManager.getContext(), R.font.toub_bold)
         ?: Typeface.DEFAULT
-    val mediumFont: Typeface = ResourcesCompat.getFont(AppManager.getAppContext(), R.font.shatt)
+    val mediumFont: Typeface = ResourcesCompat.getFont(AppManager.getContext(), R.font.shatt)
         ?: Typeface.DEFAULT
 }

@@ -1,6 +1,6 @@
 package com.callevex.app.cp.utils
 
-import model.TaskInfo
+import dialogtask.TaskInfo
 
 class DescendingTaskComparator : Comparator<TaskInfo> {
     override fun compare(task1: TaskInfo, task2: TaskInfo): Int {

@@ -1,7 +1,7 @@
 package com.callevex.app.cp.utils
 
-import log.AppLog
-import model.TaskInfo
+import logging.AppLog
+import dialogtask.TaskInfo
 import java.util.LinkedList
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -21,6 +21,12 @@ class DialogOrderUtils {
     //延迟时间（毫秒）
     private val delayMillis = 2000L
     private var looperJob: Job? = null
+
+    /**
+     * The loop while it runs. A screen cancels it when it pauses, and startLooper starts it again.
+     */
+    val job: Job?
+        get() = looperJob
 
     //当前任务锁
     private val queueMutex = Mutex()

@@ -6,8 +6,8 @@ import android.util.Log
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
-import com.callevex.app.base.datacache.getStringData
-import com.callevex.app.base.datacache.putStringData
+import com.callevex.app.base.datacache.getString
+import com.callevex.app.base.datacache.saveString
 import com.callevex.app.base.http.postCall
 import com.callevex.app.base.http.exception.MyOkhttpException
 import com.callevex.app.cp.manager.ActivityStackManager
@@ -52,7 +52,7 @@ object FireBaseUtils {
             AppLog.log("FCM_token:$it")
             GlobalScope.launch(CoroutineName("FireBaseUtils-initContext-saveFCMToken")) {
                 if (it != null) {
-                    putStringData("fcm_token", it)
+                    saveString("fcm_token", it)
                 }
             }
         }
@@ -84,15 +84,15 @@ object FireBaseUtils {
             AppLog.log("FCM_token:$token")
             job = GlobalScope.launch(CoroutineName("FireBaseUtils-inspectFCMToken-绑定token")) {
                 if (token != null) {
-                    putStringData("fcm_token", token)
+                    saveString("fcm_token", token)
                 }
                 // "User_fcm_token" holds the last token the server accepted, and "fcm_token" holds
                 // the latest token received.
-                val oldToken = getStringData("User_fcm_token") as String?
+                val oldToken = getString("User_fcm_token") as String?
                 if(token == oldToken) return@launch
                 // Clears the uploaded-token marker before the request. If the upload fails, the
                 // marker stays empty and the next check uploads again.
-                putStringData("User_fcm_token", "")
+                saveString("User_fcm_token", "")
                 val url = "https://s.api.example/gx/token/v1"
                 val body = loadJSONObject()
                 body.put("token", token)
@@ -102,7 +102,7 @@ object FireBaseUtils {
                 data.loadSuccess {
                     // The marker is written only after a successful response, so an unchanged
                     // token is not sent twice.
-                    putStringData("User_fcm_token", token)
+                    saveString("User_fcm_token", token)
                     EventManager.reportEvent("af_fcm_success", null)
                 }
                 data.loadError{

@@ -14,7 +14,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import log.AppLog
+import logging.AppLog
 import org.json.JSONObject
 
 //谷歌服务

@@ -23,7 +23,7 @@ object H5Url {
         var data: CpInitData?
         try {
             val result = UpDataManager.loadInitHttp()
-            if (!result.isSuccess) {
+            if (!result.success) {
                 return@withContext null
             }
             // If the value is null or not a CpInitData, this throws and the catch below turns it

@@ -17,8 +17,8 @@ import org.json.JSONObject
 suspend fun loadJSONObject(): JSONObject {
     return withContext(Dispatchers.IO) {
         val deviceManager = DeviceManager.getInstance()
-        AppManager.getAppInfo()
-        deviceManager.fetchDeviceInfo()
+        AppManager.getContext()
+        deviceManager.fetchDeviceInfo() as JSONObject
     }
 }
 

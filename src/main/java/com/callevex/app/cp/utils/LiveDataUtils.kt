@@ -18,7 +18,7 @@ object LiveDataUtils {
      * it.
      */
     val liveDataFirstDataH5 = CpBaseMutableLiveData<JSONObject> { it.printStackTrace() }
-    val LiveDataNetWorkErrorMain = CpBaseMutableLiveData<Boolean>{ it.printStackTrace() }
+    val liveDataNetWorkErrorMain = CpBaseMutableLiveData<Boolean>{ it.printStackTrace() }
     /**
      * Empty lambdas, as here, silently drop whatever is handed to them, unlike the holders that
      * print it.
@@ -39,9 +39,9 @@ object LiveDataUtils {
     val liveDataAppInto = CpBaseMutableLiveData<CpInitData>{}
 
 
-    val LiveDataBan = CpBaseMutableLiveData<CpBanData>{it.printStackTrace()}
-    val LiveDataRewardedSuccess = CpBaseMutableLiveData<Boolean>{it.printStackTrace()}
-    val LiveDataShareSuccess = CpBaseMutableLiveData<Boolean>{it.printStackTrace()}
+    val liveDataBan = CpBaseMutableLiveData<CpBanData>{it.printStackTrace()}
+    val liveDataRewardedSuccess = CpBaseMutableLiveData<Boolean>{it.printStackTrace()}
+    val liveDataShareSuccess = CpBaseMutableLiveData<Boolean>{it.printStackTrace()}
 
     val liveDataRefreshNewTasks = CpBaseMutableLiveData<Boolean>{it.printStackTrace()}
 

@@ -9,7 +9,7 @@ import com.callevex.app.cp.manager.AppManager
 internal object LocationPermissionConfirm : (Boolean) -> Unit {
     override fun invoke(confirmed: Boolean) {
         if (confirmed) {
-            v0_2.L(AppManager.getAppContext())
+            v0_2.L(AppManager.getContext())
         }
     }
 }

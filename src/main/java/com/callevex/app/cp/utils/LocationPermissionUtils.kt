@@ -14,11 +14,11 @@ object LocationPermissionUtils {
     fun checkLocationPermission(context: Context): Boolean {
         // Both coarse and fine location must be granted, checked against the application context.
         if (ContextCompat.checkSelfPermission(
-                AppManager.getAppContext(),
+                AppManager.getContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED &&
             ContextCompat.checkSelfPermission(
-                AppManager.getAppContext(),
+                AppManager.getContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {

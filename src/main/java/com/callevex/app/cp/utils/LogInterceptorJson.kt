@@ -1,7 +1,6 @@
 package com.callevex.app.cp.utils
 
 import logging.AppLog
-import com.google.android.gms.internal.measurement.v0_2
 import com.callevex.app.base.http.HttpLogger
 import com.callevex.app.base.http.PostParams
 import com.callevex.app.base.http.exception.MyOkhttpException
@@ -56,17 +55,17 @@ class LogInterceptorJson : HttpLogger {
             json.put("value", JSONObject(response))
         }
         val data = json.toString()
-        AppLog.log("\n${v0_2.B(data)}")
+        AppLog.log("\n${json.toString(2)}")
         val httpLogData = HttpLogData(requestTime)
         // optString turns the code into text whether it was stored as a number or a class name.
         httpLogData.errorCode = json.optString("error-code")
         httpLogData.url = url
         httpLogData.content = data
-        DaoBase.getDatabase().daoHttpLog()
+        DaoBase.getInstance().daoHttpLog()
             .insertLog(httpLogData)
         // A failed count becomes null, which counts as zero, so no trimming happens.
         val count = try {
-            DaoBase.getDatabase().daoHttpLog().countLogs()
+            DaoBase.getInstance().daoHttpLog().countLogs()
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -74,7 +73,7 @@ class LogInterceptorJson : HttpLogger {
         // Trim the stored logs once there are too many of them
         if ((count ?: 0L) > 80000L) {
             try {
-                DaoBase.getDatabase().daoHttpLog().deleteOldLogs()
+                DaoBase.getInstance().daoHttpLog().deleteOldLogs()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

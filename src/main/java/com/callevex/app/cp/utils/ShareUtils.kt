@@ -5,8 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import app.display.ClipboardHelper
-import logger.AppLog
-import com.google.android.play.core.integrity.m0_2
+import logging.AppLog
 import com.callevex.app.R
 import com.callevex.app.base.topfun.showToast
 import com.callevex.app.cp.dialog.CpDialogShareText
@@ -43,7 +42,7 @@ object ShareUtils : StepCallbacks {
         GlobalScope.launch {
             val user = SpManager.loadUserData()
             if (user != null) {
-                AppManager.ensureInit()
+                AppManager.getContext()
                 AdjustEventTracker.sendShareLink(user.uid, user.name.orEmpty(), ShareResultListener(activity, key))
             }
         }
@@ -74,7 +73,7 @@ object ShareUtils : StepCallbacks {
                 return true;
             } catch (e: Exception) {
                 e.printStackTrace();
-                m0_2.q("shareUtils the specified package name was not found activity")
+                AppLog.log("shareUtils the specified package name was not found activity")
                 try {
                     context.packageManager
                     null!!

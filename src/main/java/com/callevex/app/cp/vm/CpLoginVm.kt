@@ -17,7 +17,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Scope
 import com.callevex.app.base.basemvp.baselivedata.CpBaseMutableLiveData
 import com.callevex.app.base.basemvp.baseviewmodel.CpMvpStateViewModel
-import com.callevex.app.base.datacache.readCache
+import com.callevex.app.base.datacache.getString
 import com.callevex.app.base.topfun.DimensionUtils
 import com.callevex.app.base.topfun.showToast
 import com.callevex.app.cp.enpty.CpInitData
@@ -208,12 +208,12 @@ class CpLoginVm : CpMvpStateViewModel() {
 
     fun upLoadSaidOther(email: String, pass: String) {
         viewModelScope.launch {
-            if (readCache("CACHE_TAG_NO_PERMISSIONS") == "0") {
+            if (getString("CACHE_TAG_NO_PERMISSIONS") == "0") {
                 loginForOther(email, pass, null)
                 return@launch
             }
             val user = SpManager.loadUserData()
-            if (TextUtils.isEmpty(user)) {//缓存中用户有数据才继续
+            if (TextUtils.isEmpty(user?.uid)) {//缓存中用户有数据才继续
                 loginForOther(email, pass, null)
                 return@launch
             }
@@ -265,10 +265,10 @@ class CpLoginVm : CpMvpStateViewModel() {
             }
             //http网络加载初始化
             val spaceResult = UpDataManager.loadInitHttp()
-            if (spaceResult.isSuccess) {
-                startWebLoginActivity(this@CpLoginVm, spaceResult.data, type, activity)
+            if (spaceResult.success) {
+                startWebLoginActivity(this@CpLoginVm, spaceResult.value, type, activity)
             } else {
-                spaceResult.onFailure {
+                spaceResult.loadError {
                     toastException(it ?: NullPointerException("failed to get init data"))
                 }
             }

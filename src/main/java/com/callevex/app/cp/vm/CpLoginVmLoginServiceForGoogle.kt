@@ -1,7 +1,7 @@
 package com.callevex.app.cp.vm
 
 import android.text.TextUtils
-import com.callevex.app.base.datacache.loadBooleanValue
+import com.callevex.app.base.datacache.getBoolean
 import com.callevex.app.base.http.postCall
 import com.callevex.app.cp.enpty.BaseUserInfoData
 import com.callevex.app.cp.enpty.CpInitData
@@ -27,7 +27,7 @@ private suspend fun CpLoginVm.loginServiceForGoogle(
     // refetched.
     if (cachedInitData == null) {
         val loadInitResult = UpDataManager.loadInitHttp()
-        if (loadInitResult.isSuccess) {
+        if (loadInitResult.success) {
             val initData: CpInitData? = loadInitResult.value
             gas = initData?.gas
         } else {
@@ -37,7 +37,7 @@ private suspend fun CpLoginVm.loginServiceForGoogle(
         }
     }
 
-    val gasc = banApp(AppManager.getAppContext(), gas)
+    val gasc = banApp(AppManager.getContext(), gas)
     val json = loadJSONObject().apply {
         put("ltype", ltype)
         put("ac", loginID)
@@ -48,7 +48,7 @@ private suspend fun CpLoginVm.loginServiceForGoogle(
         if (said != null) {
             put("sdaid", said)
         }
-        val niNoraa = loadBooleanValue("login_first_app")
+        val niNoraa = getBoolean("login_first_app")
         if (!niNoraa) {
             put("msC2S", AdjustForKotlinUtils.loadAdjustCallbackInfo())
         }
@@ -64,7 +64,7 @@ private suspend fun CpLoginVm.loginServiceForGoogle(
         loadRequestBody(json),
         BaseUserInfoData::class.java
     )
-    if (postResult.isSuccess) {
+    if (postResult.success) {
         val baseCpWebJumpData = postResult.value
         SpManager.setUserInfoData(baseCpWebJumpData?.data)
         val uid = baseCpWebJumpData?.data?.uid

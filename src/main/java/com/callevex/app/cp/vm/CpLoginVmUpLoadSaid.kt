@@ -1,7 +1,7 @@
 package com.callevex.app.cp.vm
 
 import android.text.TextUtils
-import com.callevex.app.base.datacache.loadStringValue
+import com.callevex.app.base.datacache.getString
 import com.callevex.app.cp.manager.AppManager
 import com.callevex.app.cp.manager.SaidFileManager
 import com.callevex.app.cp.manager.SpManager
@@ -13,7 +13,7 @@ private suspend fun CpLoginVm.upLoadSaid(
     pass: String,
     newAppCoverageState: Int
 ) {
-    val cacheTagNoPermissions = loadStringValue("CACHE_TAG_NO_PERMISSIONS")
+    val cacheTagNoPermissions = getString("CACHE_TAG_NO_PERMISSIONS")
     // "0" is stored after a login that sent a said, so it is not read again.
     if (cacheTagNoPermissions == "0") {
         loginForGoogle(newAppCoverageState, loginID, ltype, null, email, pass)
@@ -24,7 +24,7 @@ private suspend fun CpLoginVm.upLoadSaid(
         } else {
             showLoadDialog("")
             val said = SaidFileManager.readSaid(
-                AppManager.getAppContext(),
+                AppManager.getContext(),
                 SpManager.loadGoogleId()
             )
             loginForGoogle(newAppCoverageState, loginID, ltype, said, email, pass)

@@ -101,7 +101,7 @@ class CpTaskVm : CpMvpStateViewModel() {
         // null list is left alone.
         if (cpOfferDataList == null) return
         val context= AppManager.getContext()
-        val installedPackages=PackageUtilsBelow11.queryInstalledPackages(context)
+        val installedPackages=PackageUtilsBelow11.loadCachePackages(context)
 
         val filteredList = ArrayList<CpOfferData>()
         for (task in cpOfferDataList) {

@@ -29,7 +29,7 @@ public final class FacebookLoginCallback implements LoginResultCallback {
     @Override
     public void onCancel() {
         // Cancel is not treated as an error: it only shows a toast from a string resource.
-        StringTopKt.showToast(AppManager.getAppContext().getString(2131820766));
+        StringTopKt.showToast(AppManager.getContext().getString(2131820766));
     }
 
     @Override

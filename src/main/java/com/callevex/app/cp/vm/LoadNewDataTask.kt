@@ -27,8 +27,8 @@ internal suspend fun CpTaskVm.loadNewDataTask(showLoading: Boolean, type: String
                 // "ng" is "0" when the Play Store package is installed, otherwise "1".
                 put(
                     "ng",
-                    if (PackageNameUtils.instance.isPackageInstalled(
-                            AppManager.appContext(), "com.android.vending"
+                    if (PackageNameUtils.isPackageInstalled(
+                            AppManager.getContext(), "com.android.vending"
                         )
                     ) {
                         "0"
@@ -49,7 +49,7 @@ internal suspend fun CpTaskVm.loadNewDataTask(showLoading: Boolean, type: String
                     val luckItem = list.firstOrNull { !it.loadLuck() }
                     if (luckItem == null) {
                         list.forEach {
-                            it.closed = "0"
+                            it.isClosed = "0"
                         }
                     }
                     // Both sorts are stable, so the luck ordering applied second keeps the
@@ -90,7 +90,7 @@ internal suspend fun CpTaskVm.loadNewDataTask(showLoading: Boolean, type: String
 
             calculateTheTotalNumberOfGoldCoins(it.data, isFromOfferList = false, isNewUIFromOfferList = true)
 
-            AbTstManager.instance.applyAbTest(it.data)
+            AbTstManager.applyAbTest(it.data)
 
             // A null or empty list posts message 2 instead of data.
             if (it.data.isNullOrEmpty()) {

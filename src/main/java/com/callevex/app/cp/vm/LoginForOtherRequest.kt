@@ -36,7 +36,7 @@ suspend fun loginForOtherRequest(vm: CpLoginVm, said: String?, email: String, pa
         obj.put("sdaid", said)
     }
     val requestBody = obj.loadRequestBody()
-    val http = httpUrl.postCall<BaseUserInfoData>(requestBody)
+    val http = httpUrl.postCall(requestBody, BaseUserInfoData::class.java)
     if (!http.success) {
         http.loadError { vm.toastException(it) }
         return

@@ -2,7 +2,6 @@ package com.callevex.app.cp.vm
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import b5.b_2
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
@@ -16,7 +15,8 @@ import com.callevex.app.cp.manager.GoogleAdManager
 import com.callevex.app.cp.manager.SpManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n3.c
+import logging.AppLog
+import com.google.android.gms.common.GoogleApiAvailability
 import java.io.IOException
 
 class StartVm : CpMvpStateViewModel() {
@@ -30,7 +30,7 @@ class StartVm : CpMvpStateViewModel() {
     companion object {
         @JvmStatic
         fun loadGoogleAdId(vm: StartVm) {
-            b_2.j("获取谷歌id")
+            AppLog.log("获取谷歌id")
             // The advertising ID lookup blocks and throws IllegalStateException on the main
             // thread, so it runs on the IO dispatcher.
             vm.viewModelScope.launch(Dispatchers.IO) {
@@ -45,10 +45,10 @@ class StartVm : CpMvpStateViewModel() {
                 // and a null ID is stored as an empty string.
                 if(ignoreGooleVersion){
                     try {
-                        if (c.d.d(AppManager.getContext()) == ConnectionResult.SUCCESS) {
+                        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AppManager.getContext()) == ConnectionResult.SUCCESS) {
                             val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(AppManager.getContext())
                             val id = adInfo.id
-                            b_2.j("google_id-$id")
+                            AppLog.log("google_id-$id")
 
                             val advertisingId = id ?: ""
                             SpManager.saveGoogleId(advertisingId)
@@ -60,10 +60,10 @@ class StartVm : CpMvpStateViewModel() {
                     vm. googleAdIdSuccess .postValue(0)
                     return
                 }
-                val apiAvailable = c.d
+                val apiAvailable = GoogleApiAvailability.getInstance()
 
-                val errorCode = apiAvailable.d(AppManager.getContext())
-                b_2.j("getErrorDialog-state:$errorCode")
+                val errorCode = apiAvailable.isGooglePlayServicesAvailable(AppManager.getContext())
+                AppLog.log("getErrorDialog-state:$errorCode")
                 //返回码是否符合要求
                 if (errorCode == ConnectionResult.SERVICE_MISSING) {
                     vm.googleIdLiveData.postValue(
@@ -113,7 +113,7 @@ class StartVm : CpMvpStateViewModel() {
 
                 val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(AppManager.getContext())
                 val id = adInfo.id
-                b_2.j("google_id2-$id")
+                AppLog.log("google_id2-$id")
                 // An invalid ID posts code -1 and leaves the stored ID untouched; success is
                 // posted only after a valid ID has been saved.
                 if (!SpManager.isValidGoogleAdId(id)) {
@@ -129,7 +129,7 @@ class StartVm : CpMvpStateViewModel() {
             } catch (e: IOException) {
                 // Unrecoverable error connecting to Google Play services (e.g., failed to connect to the services；连接失败)
                 e.printStackTrace();
-                b_2.k("连接到 google play 服务 失败")
+                AppLog.error("连接到 google play 服务 失败")
                 vm.googleIdLiveData.postValue(
                     GoogleIdCode(
                         -1, "failed to connect to google play service"
@@ -138,12 +138,12 @@ class StartVm : CpMvpStateViewModel() {
             } catch (e: IllegalStateException) {
                 //您正在尝试从主线程调用此方法。
                 e.printStackTrace();
-                b_2.k("不能再主线程使用")
+                AppLog.error("不能再主线程使用")
                 vm.googleIdLiveData.postValue(GoogleIdCode(-1, "cannot be used by the main thread"))
             } catch (e: GooglePlayServicesNotAvailableException) {
                 //表示您的手机未安装google play 服务。
                 e.printStackTrace();
-                b_2.k("您的手机未安装google play 服务")
+                AppLog.error("您的手机未安装google play 服务")
                 vm.googleIdLiveData.postValue(
                     GoogleIdCode(
                         -1, "google play service is not installed on your phone"
@@ -152,7 +152,7 @@ class StartVm : CpMvpStateViewModel() {
             } catch (e: GooglePlayServicesRepairableException) {
                 // 表示连接到Google Play服务时出现可恢复的错误。
                 e.printStackTrace();
-                b_2.k("表示连接到Google Play服务时出现可恢复的错误。")
+                AppLog.error("表示连接到Google Play服务时出现可恢复的错误。")
                 // The status code is passed on instead of -1, so an observer can act on the
                 // specific recoverable error.
                 vm.googleIdLiveData.postValue(
@@ -163,7 +163,7 @@ class StartVm : CpMvpStateViewModel() {
                 )
             } catch (e: Exception) {
                 e.printStackTrace();
-                b_2.k(e.message.toString())
+                AppLog.error(e.message.toString())
                 // localizedMessage can be null, so the posted message may be null.
                 vm.googleIdLiveData.postValue(GoogleIdCode(-1, e.localizedMessage))
             }

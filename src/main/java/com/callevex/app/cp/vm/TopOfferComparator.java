@@ -1,6 +1,5 @@
 package com.callevex.app.cp.vm;
 
-import com.google.android.play.core.integrity.m0_2;
 import com.callevex.app.cp.enpty.CpOfferData;
 
 import java.util.Comparator;
@@ -8,13 +7,13 @@ import java.util.Comparator;
 /**
  * 置顶排序
  */
-public final class TopOfferComparator<T> implements Comparator<CpOfferData> {
+public final class TopOfferComparator implements Comparator<CpOfferData> {
 
     @Override
     public int compare(CpOfferData a, CpOfferData b) {
         // Both top flags are negated first, unlike LuckOfferComparator, which passes its flags
         // unchanged.
-        return m0_2.m(!a.loadTop(), !b.loadTop());
+        return Boolean.compare(!a.loadTop(), !b.loadTop());
     }
 
 }

@@ -602,7 +602,7 @@ class CpJsAndAndroidInterface(val activity: Activity) {
     @JavascriptInterface
     @Keep
     fun refreshTaskList() {
-        EventBusHolder.getInstance().post(ActionEvent(1))
+        EventBusHolder.getDefault().post(ActionEvent(1))
     }
 
     @JavascriptInterface

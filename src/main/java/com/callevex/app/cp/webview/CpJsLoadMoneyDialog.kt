@@ -9,9 +9,9 @@ suspend fun cpJsLoadMoneyDialog(money: String,
                                 step:String
 ) {
     try {
-        val userId= SpManager.instance.loadUserId()?:return
+        val userId= SpManager.loadUserId()?:return
         val m=money.toLong()
-        ShowMoneyManager.instance.addMoney(userId,m,0,offerId,tid,step)
+        ShowMoneyManager.addMoney(userId,m,0,offerId,tid,step)
     }catch (e:Exception){
         e.printStackTrace()
     }

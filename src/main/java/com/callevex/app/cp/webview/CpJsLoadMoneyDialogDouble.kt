@@ -14,12 +14,12 @@ suspend fun cpJsLoadMoneyDialogDouble(money: String,
 
 ) {
     try {
-        val userId= SpManager.instance.loadUserId()?:return
+        val userId= SpManager.loadUserId()?:return
         val m=money.toLong()
         val m2=doubleMoney.toLong()
         val mul=fistReward.toIntOrNull()==1
         val o= offerCount.toIntOrNull() ?: 100000
-        ShowMoneyManager.instance.addMoneyDouble(userId,m,m2,cashCoupon,offerId,tid,"-1",multiple,mul,o)
+        ShowMoneyManager.addMoneyDouble(userId,m,m2,cashCoupon,offerId,tid,"-1",multiple,mul,o)
     }catch (e:Exception){
         e.printStackTrace()
     }

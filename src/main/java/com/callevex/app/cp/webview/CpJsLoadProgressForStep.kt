@@ -1,6 +1,6 @@
 package com.callevex.app.cp.webview
 
-import logger.AppLog
+import logging.AppLog
 import com.google.gson.Gson
 import com.callevex.app.cp.manager.SpManager
 import com.callevex.app.cp.room.DaoBase
@@ -8,8 +8,8 @@ import com.callevex.app.cp.room.enpty.TimeDays
 import kotlin.jvm.internal.Ref
 
 suspend fun cpJsLoadProgressForStep(progress:Ref.ObjectRef<String>,offerId: String,tid: String,stepId:Int) {
-    val userId= SpManager.instance.loadUserId()?:return
-    val queryData=DaoBase.getInstance().timeTaskDao().queryTimeData(userId,offerId,tid)
+    val userId= SpManager.loadUserId()?:return
+    val queryData=DaoBase.getInstance().timeTaskDao().findByOfferUserTid(offerId,userId,tid)
     val  find: TimeDays? =queryData?.taskDays ?.find {
         it.step==stepId
     }

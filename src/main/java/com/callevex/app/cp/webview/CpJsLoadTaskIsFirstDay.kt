@@ -5,8 +5,8 @@ import com.callevex.app.cp.room.DaoBase
 import kotlin.jvm.internal.Ref
 
 suspend fun cpJsLoadTaskIsFirstDay(fistDay:Ref.BooleanRef,offerId: String,tid: String)  {
-    val userId= SpManager.instance.loadUserId()?:return
-    val queryData=DaoBase.getInstance().timeTaskDao().queryTimeData(userId,offerId,tid)
+    val userId= SpManager.loadUserId()?:return
+    val queryData=DaoBase.getInstance().timeTaskDao().findByOfferUserTid(offerId,userId,tid)
     var data=true
     if(queryData?.taskDays?.isNotEmpty() == true ){
         val taskData  =queryData.taskDays!!

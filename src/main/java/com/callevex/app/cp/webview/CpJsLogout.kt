@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun cpJsLogout(){
     withContext(Dispatchers.Main){
-        AppManager.instance.logout()
+        AppManager.logout()
     }
 }

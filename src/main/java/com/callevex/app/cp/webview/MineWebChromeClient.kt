@@ -10,7 +10,7 @@ import android.webkit.JsPromptResult
 import android.webkit.JsResult
 import android.webkit.WebView
 
-import logger.AppLog
+import logging.AppLog
 
 import com.just.agentweb.s0_2
 import com.callevex.app.cp.dialog.StatisticsPermissionDialog
@@ -38,7 +38,7 @@ class MineWebChromeClient(val context: Context, private val createWindowCallback
 
     /** 检测应用使用情况权限，未授权时弹出授权弹窗 */
     fun handleUsageStatsPermission(result: JsResult?) {
-        val appContext = AppManager.getAppContext()
+        val appContext = AppManager.getContext()
         val hasPermission = try {
             val appOpsManager = appContext.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             val packageManager = appContext.packageManager
@@ -61,8 +61,8 @@ class MineWebChromeClient(val context: Context, private val createWindowCallback
             StatisticsPermissionDialog(context) { result ->
                 if(result){
                     // The service is started before the settings screen opens.
-                    CpTimeService.IntentLauncher.startService(AppManager.getAppContext(), Intent(AppManager.getAppContext(), CpTimeService::class.java).apply { action = "6"})
-                    UsageTimeUtils.openUsageAccessSettings(AppManager.getAppContext())
+                    CpTimeService.IntentLauncher.startService(AppManager.getContext(), Intent(AppManager.getContext(), CpTimeService::class.java).apply { action = "6"})
+                    UsageTimeUtils.openUsageAccessSettings(AppManager.getContext())
                 }
             }.show()
         }

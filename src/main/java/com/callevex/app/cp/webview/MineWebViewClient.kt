@@ -15,7 +15,7 @@ import android.webkit.WebView
 
 import androidx.annotation.Keep
 
-import logger.AppLog
+import logging.AppLog
 
 import com.just.agentweb.a1_2
 import com.callevex.app.cp.utils.LiveDataUtils

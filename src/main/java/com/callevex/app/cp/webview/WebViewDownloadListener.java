@@ -21,7 +21,7 @@ public final class WebViewDownloadListener implements  DownloadListener {
             // Required because startActivity is called on the application context, not on an
             // Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppManager.getAppContext().startActivity(intent);
+            AppManager.getContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
             StringTopKt.showToast("Didn't find the built-in browser of your phone for download task");

@@ -7,15 +7,15 @@ import com.callevex.app.cp.manager.AppManager
 import com.callevex.app.cp.utils.packageManager.PackageNameUtils
 
 suspend fun openAppForPackageNames(packageName: String?): Boolean {
-    val utils = PackageNameUtils.instance
+    val utils = PackageNameUtils
     // On target SDK 30 and above, this opens the store listing instead of launching the installed
     // app.
     if (utils.getTargetSdkAtLeast30()) {
-        val context = AppManager.instance.context
+        val context = AppManager.getContext()
         val s = packageName ?: ""
         return utils.startActivityForPackName(context, "com.android.vending", s)
     }
-    val context = AppManager.instance.context
+    val context = AppManager.getContext()
     val s = packageName ?: ""
     try {
         // A null or empty name returns false without querying the package manager.

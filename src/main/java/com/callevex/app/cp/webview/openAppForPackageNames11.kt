@@ -7,8 +7,8 @@ import com.callevex.app.cp.utils.packageManager.PackageNameUtils
 
 suspend fun openAppForPackageNames11(packageName: String?): Boolean {
     val timeManager = TimeManager.Holder.INSTANCE
-    val context = AppManager.instance.context
-    val str = SpManager.instance.loadUserId() ?: ""
+    val context = AppManager.getContext()
+    val str = SpManager.loadUserId() ?: ""
     // A null name throws here, before any launch is attempted.
     val p = packageName!!
     val timeData = timeManager.resolve(str, p)
@@ -17,8 +17,8 @@ suspend fun openAppForPackageNames11(packageName: String?): Boolean {
     // before now.
     val startShowTimeStamp = day?.startTime ?: (System.currentTimeMillis() - 24 * 60 * 60 * 1000L)
 
-    val utils = PackageNameUtils.instance
-    val context2 = AppManager.instance.context
+    val utils = PackageNameUtils
+    val context2 = AppManager.getContext()
     val s2 = packageName ?: ""
     // True when the installed app opened.
     val succ = utils.openInstalledApp(context2, s2)
@@ -26,7 +26,7 @@ suspend fun openAppForPackageNames11(packageName: String?): Boolean {
     return if (succ) {
         true
     } else {
-        val context3 = AppManager.instance.context
+        val context3 = AppManager.getContext()
         val s3 = packageName
         utils.startActivityForPackName(context3, "com.android.vending", s3)
     }

@@ -5,8 +5,8 @@ import com.callevex.app.cp.utils.packageManager.PackageNameUtils
 
 suspend fun openGooglePlayForApp(appPackageName: String?): Boolean {
     // A null name is passed on as an empty string.
-    return PackageNameUtils.instance.startActivityForPackName(
-        AppManager.instance.context,
+    return PackageNameUtils.startActivityForPackName(
+        AppManager.getContext(),
         "com.android.vending",
         appPackageName ?: ""
     )

@@ -4,5 +4,5 @@ import com.callevex.app.cp.manager.AppManager
 
 suspend fun refreshingInit(): Boolean {
     // Returns the refresh result unchanged.
-    return AppManager.instance.refresh()
+    return AppManager.refresh()
 }

@@ -5,8 +5,8 @@ import com.callevex.app.cp.utils.packageManager.PackageNameUtils
 
 suspend fun startApp(packageName: String?): Boolean {
     // A null name is passed on as an empty string.
-    return PackageNameUtils.instance.launchPackage(
-        AppManager.instance.context,
+    return PackageNameUtils.launchPackage(
+        AppManager.getContext(),
         packageName ?: ""
     )
 }

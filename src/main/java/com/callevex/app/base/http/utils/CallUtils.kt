@@ -74,7 +74,7 @@ object CallUtils {
         var response = response
         // Interceptors run in list order, each receiving the previous one's output. One that
         // throws is skipped and the response keeps its prior value.
-        for (interceptor in OkHttpUtils.mInterceptors) {
+        for (interceptor in OkHttpUtils.interceptors) {
             try {
                 // An interceptor may replace the body. If it returns null, a non-null clazz then
                 // fails with MyEmptyException.
@@ -92,7 +92,7 @@ object CallUtils {
             val _startTime = System.currentTimeMillis()
             var _response: String? = null
             try {
-                _response = OkHttpUtils.fetchString(url)
+                _response = OkHttpUtils.getString(url)
                 _response = executionInterceptor(
                     url,
                     _startTime,
@@ -139,7 +139,7 @@ object CallUtils {
             val _startTime = System.currentTimeMillis()
             var _response: String? = null
             try {
-                _response = OkHttpUtils.postString(url, body)
+                _response = OkHttpUtils.postString(url, body!!)
                 _response =
                     executionInterceptor(url, _startTime, body, _response, null)
             } catch (ex: Exception) {

@@ -41,8 +41,8 @@ import com.callevex.app.cp.vm.CpHomeVm
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import mvp.LoadingDialogApi
-import mvp.Refreshable
+import loading.LoadingDialogApi
+import contract.Refreshable
 
 class CpFakeHomeFragment : CpMvpFragment<CpHomeVm?>(), TaskFragment, BackPressHandler {
     private var binding: AppFragmentFakeHomeNewBinding? = null
@@ -193,10 +193,10 @@ class CpFakeHomeFragment : CpMvpFragment<CpHomeVm?>(), TaskFragment, BackPressHa
                 } catch (e: Exception) { e.printStackTrace() }
             }
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                (tab?.customView as TextView?)?.setTextColor(ContextCompat.getColor(AppManager.getAppContext(), R.color.home_tag_select))
+                (tab?.customView as TextView?)?.setTextColor(ContextCompat.getColor(AppManager.getContext(), R.color.home_tag_select))
             }
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                (tab?.customView as TextView?)?.setTextColor(ContextCompat.getColor(AppManager.getAppContext(), R.color.home_tag_unselect))
+                (tab?.customView as TextView?)?.setTextColor(ContextCompat.getColor(AppManager.getContext(), R.color.home_tag_unselect))
             }
         })
     }

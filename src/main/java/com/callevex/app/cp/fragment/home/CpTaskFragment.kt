@@ -283,7 +283,7 @@ class CpTaskFragment : CpMvpFragment<CpTaskVm?>(), TaskDataLoader, HomeMarkerA {
         closeLoading()
         showErrorView(0, "")
 
-        LiveDataUtils.getLiveDataNetWorkErrorMain().postValue(true)
+        LiveDataUtils.liveDataNetWorkErrorMain.postValue(true)
     }
 
     fun setAdapter(list: ArrayList<CpOfferData>) {

@@ -99,7 +99,7 @@ class CpTaskFragmentEasyGo : CpMvpFragment<CpTaskVm>(),
                 // in the background navigates only after the user returns.
                 lifecycleScope.launchWhenResumed {
                     context?.let { ctx ->
-                        EventManager.logEvent("af_tasklist_to_offerinfo", null)
+                        EventManager.reportEvent("af_tasklist_to_offerinfo", null)
                         AbTstManager.openOfferInfo(ctx, data.offerData?.oid ?: "", data.tid ?: "")
                     }
                     //任务获取完成以后进行置null

@@ -251,7 +251,7 @@ class CpTaskFragmentHigh : CpMvpFragment<CpTaskVm>(), TaskDataLoader, HomeMarker
             it?.let { data ->
                 lifecycleScope.launchWhenResumed {
                     context?.let { ctx ->
-                        EventManager.logEvent("af_tasklist_to_offerinfo", null)
+                        EventManager.reportEvent("af_tasklist_to_offerinfo", null)
                         // Missing offer or task ids are passed on as empty strings rather than
                         // null.
                         val aid = data.offerData?.oid ?: ""

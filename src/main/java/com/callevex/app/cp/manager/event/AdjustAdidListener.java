@@ -2,7 +2,7 @@ package com.callevex.app.cp.manager.event;
 
 import com.adjust.sdk.OnAdidReadListener;
 
-import applog.AppLog;
+import logging.AppLog;
 
 /**
  * Writes each adid it receives into the shared AdjustManager instance.
@@ -18,6 +18,6 @@ public final class AdjustAdidListener implements OnAdidReadListener {
     @Override
     public final void onAdidRead(String adid) {
         AppLog.debug("Adjust getAdid:" + adid);
-        this.adidHolder.adid = adid;
+        this.adidHolder.setAdid(adid);
     }
 }

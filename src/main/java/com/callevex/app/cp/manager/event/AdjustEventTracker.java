@@ -4,18 +4,15 @@ import android.util.Base64;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
-import com.callevex.app.cp.manager.AppManager$initContext$1;
 import com.callevex.app.cp.manager.EventManager;
 
 import java.util.LinkedHashMap;
-
-import kotlinx.coroutines.e;
 
 import org.json.JSONObject;
 
 public final class AdjustEventTracker {
 
-    public static AppManager$initContext$1 adjustContext;
+    public static AdjustManager adjustContext = AdjustManager.INSTANCE;
 
     /**
      * Runs only when original is true. It stores an empty string instead of removing the key, and
@@ -24,7 +21,7 @@ public final class AdjustEventTracker {
     public static void clearMasterId(boolean original) {
         if (original) {
             try {
-                AdjustForKotlinUtils.saveStringForStore("ADJUST_MASTER_ID", "");
+                AdjustForKotlinUtils.INSTANCE.saveStringForStore("ADJUST_MASTER_ID", "");
             } catch (Exception exception) {
                 try {
                     exception.printStackTrace();
@@ -69,9 +66,7 @@ public final class AdjustEventTracker {
     public static boolean isOrganicInstall() {
         try {
             // Reads the stored "Adjust_Organic_installation" flag.
-            return (Boolean) e.d(new
-                    AdjustForKotlinUtils$getBooleanForDataStore$1("Adjust_Organic_installation",
-                            null));
+            return AdjustForKotlinUtils.INSTANCE.getBooleanForDataStore("Adjust_Organic_installation");
         } catch (Throwable throwable) {
             // Rethrows the throwable unchanged, without wrapping it.
             throw sneakyThrow(throwable);
@@ -120,7 +115,7 @@ public final class AdjustEventTracker {
 
     public static String getMasterId() {
         // Concatenation turns a null stored value into the text "null".
-        return "" + AdjustForKotlinUtils.getStringForStore("ADJUST_MASTER_ID");
+        return "" + AdjustForKotlinUtils.INSTANCE.getStringForStore("ADJUST_MASTER_ID");
     }
 
     // rethrows a checked throwable without declaring it

@@ -14,7 +14,7 @@ suspend fun CoroutineScope.sendHttp(mediaSource: String?,content: String) {
         while (isActive) {
             // Polls once a second until the tracker has a non-empty id; a null context counts as
             // empty.
-            if (TextUtils.isEmpty(AdjustEventTracker.adjustContext?.getId())) {
+            if (TextUtils.isEmpty(AdjustEventTracker.adjustContext?.adid)) {
                 delay(1000)
             } else {
                 val url = "https://s.report.example/gx/umsf/v1"
@@ -23,11 +23,11 @@ suspend fun CoroutineScope.sendHttp(mediaSource: String?,content: String) {
                 json.put("ms", mediaSource ?: "Organic")
                 json.put("msC2S", content)
                 val body = loadRequestBody(json)
-                val retRet =  postCall(url = url, body = body, headers = null)
-                if (retRet.isSuccess) {
+                val retRet =  postCall(url, body, String::class.java)
+                if (retRet.success) {
                     //上报成功
                     mutableMapOf<String, String>()["media_source"] = mediaSource.toString()
-                    AdjustEventTracker.sendEad("af_report_media_source_success")
+                    AdjustEventTracker.trackEvent("af_report_media_source_success")
                     // Only a successful post ends the loop; failures retry every five seconds
                     // while the scope is active.
                     break
@@ -35,7 +35,7 @@ suspend fun CoroutineScope.sendHttp(mediaSource: String?,content: String) {
                 AppLog.log("上报af:${retRet.error?.message}")
                 AppLog.log("上报af2:${retRet.error?.localizedMessage}")
                 mutableMapOf<String, String>()["errorMsg"] = retRet.error?.localizedMessage.toString()
-                AdjustEventTracker.sendEad("af_report_media_source_error")
+                AdjustEventTracker.trackEvent("af_report_media_source_error")
                 delay(5000L)
             }
         }

@@ -1,7 +1,7 @@
 package com.callevex.app.cp.manager.event
 
-import com.callevex.app.base.datacache.readBoolean
-import com.callevex.app.base.datacache.readString
+import com.callevex.app.base.datacache.getBoolean
+import com.callevex.app.base.datacache.getString
 import com.callevex.app.base.datacache.saveBoolean
 import com.callevex.app.base.datacache.saveString
 import kotlinx.coroutines.runBlocking
@@ -12,14 +12,14 @@ object AdjustForKotlinUtils {
      * Blocks the calling thread until the read finishes; a missing key yields "".
      */
     fun getStringForStore(key: String): String {
-        return runBlocking { readString(key) ?: "" }
+        return runBlocking { getString(key) ?: "" }
     }
 
     /**
      * Reads the key that saveAdjustCallbackInfo writes, but suspends instead of blocking.
      */
     suspend fun loadAdjustCallbackInfo(): String {
-        return readString("TAG_ADUST_GUIYIN") ?: ""
+        return getString("TAG_ADUST_GUIYIN") ?: ""
     }
 
     @Throws(InterruptedException::class)
@@ -32,7 +32,7 @@ object AdjustForKotlinUtils {
     }
 
     fun getBooleanForDataStore(key: String): Boolean {
-        return runBlocking { readBoolean(key) }
+        return runBlocking { getBoolean(key) }
     }
 
     fun saveBooleanForDataStore(key: String, value: Boolean) {

@@ -4,7 +4,9 @@ import android.text.TextUtils
 import android.util.Base64
 import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.OnAttributionChangedListener
-import logger.AppLog
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import logging.AppLog
 import org.json.JSONObject
 
 /**
@@ -134,7 +136,7 @@ object AdjustManager: OnAttributionChangedListener {
         val network = data.optString("network", "Organic")
         // JSONObject.put with a null value drops the key, so a missing network falls back to
         // "Organic".
-        AdjustForKotlinHttp.sendHttp(network, data.toString())
+        GlobalScope.launch { sendHttp(network, data.toString()) }
     }
 
 }

@@ -13,16 +13,16 @@ internal suspend fun handlePushCacheSavePush1(map: Map<String?, String?>?) {
     try {
         if (map == null || map.isEmpty()) return
         val creatTime = System.currentTimeMillis()
-        val pushDao = DaoBase.database().daoPush()
+        val pushDao = DaoBase.getInstance().daoPush()
         val info = LuckyPushData(creatTime)
         info.content = Gson().toJson(map)
         pushDao.insertPush(info)
         // 超过 1000 条记录则删除旧记录
-        val count = DaoBase.database().daoPush().countPushes()
+        val count = DaoBase.getInstance().daoPush().countPushes()
         // The count is taken after the insert, so it includes the new row. A null count is treated
         // as 0.
         if ((count ?: 0L) > 1000L) {
-            DaoBase.database().daoPush().deleteOldPushes()
+            DaoBase.getInstance().daoPush().deleteOldPushes()
         }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
 import app.support.PlayHelper
-import log.AppLog
+import logging.AppLog
 import com.google.android.play.core.integrity.m0_2
 import com.callevex.app.cp.manager.EventManager
 import com.callevex.app.cp.manager.UpDataManager

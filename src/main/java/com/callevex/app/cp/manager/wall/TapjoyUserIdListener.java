@@ -10,7 +10,7 @@ import java.util.logging.Level;
 
 import logger.LevelLogger;
 
-import applog.AppLog;
+import logging.AppLog;
 
 /**
  * The constructor argument serves both as the Android log tag and as the value printed on success.

@@ -11,13 +11,13 @@ import kotlinx.coroutines.withContext
 {
     GlobalScope.launch {
         withContext(Dispatchers.IO) {
-            val countLogs = DaoBase.instance.database.timeLogDao().countLogs()
+            val countLogs = DaoBase.getInstance().timeLogDao().countLogs()
             // Caps the table near 86,400 (24*60*60) rows: past that, the oldest logs go before
             // inserting. A null count counts as 0.
             if ((countLogs?:0) >24*60*60) { //缓存 个数日志
-                DaoBase.instance.database.timeLogDao().deleteOldestLogs()
+                DaoBase.getInstance().timeLogDao().deleteOldestLogs()
             }
-            DaoBase.instance.database.timeLogDao().insertTimeLog(this@saveCache)
+            DaoBase.getInstance().timeLogDao().insertTimeLog(this@saveCache)
         }
     }
 }

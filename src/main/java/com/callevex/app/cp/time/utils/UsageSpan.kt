@@ -2,7 +2,7 @@ package com.callevex.app.cp.time.utils
 
 import android.app.usage.UsageEvents
 import com.callevex.app.base.topfun.formatTimestamp
-import logger.AppLog
+import logging.AppLog
 
 class UsageSpan {
     var hasStart = false

@@ -11,7 +11,7 @@ import java.net.NetworkInterface
 import java.nio.charset.Charset
 import java.util.Collections
 import java.util.UUID
-import kotlin.jvm.internal.l_2
+import java.security.MessageDigest
 import org.json.JSONObject
 
 object DeviceInfoUtils {
@@ -35,7 +35,7 @@ object DeviceInfoUtils {
     val drmUuidQuaternary = UUID(1186680826959645954L, -5988876978535335093L)
 
     /**
-     * Writes prefix+"S256" from l_2.y of the raw id, then prefix as NO_WRAP Base64. If the second
+     * Writes prefix+"S256" from the SHA-256 hex of the raw id, then prefix as NO_WRAP Base64. If the second
      * read fails, only the first key remains. Schemes the device lacks throw and are only logged.
      */
     @JvmStatic
@@ -44,7 +44,7 @@ object DeviceInfoUtils {
         try {
             drm = MediaDrm(uid)
             val deviceUniqueId = drm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
-            data.put(prefix + "S256", l_2.y(deviceUniqueId))
+            data.put(prefix + "S256", MessageDigest.getInstance("SHA-256").digest(deviceUniqueId).joinToString("") { "%02x".format(it) })
             drm = MediaDrm(uid)
             data.put(
                 prefix,

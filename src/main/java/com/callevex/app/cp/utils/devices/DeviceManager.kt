@@ -41,7 +41,7 @@ class DeviceManager private constructor() : DeviceSource, LifecycleObserver {
     companion object {
         // Read once when the companion is initialised, so AppManager must already hold a context
         // by then.
-        private val appContext: Context = AppManager.getAppContext()
+        private val appContext: Context = AppManager.getContext()
 
         @JvmStatic
         private val singleton: Lazy<DeviceManager> = lazy {
@@ -72,11 +72,11 @@ class DeviceManager private constructor() : DeviceSource, LifecycleObserver {
     override fun clear() {
         val flt = DeviceInfoUtils.cachedValue
         // runBlocking holds the calling thread until the saved value has been read.
-        val savedFlt: Long = runBlocking { CacheUtils.loadFLT("flt") }
+        val savedFlt: Long = runBlocking { loadFlt("flt") }
         if (savedFlt <= 0) {
             val current = System.currentTimeMillis()
             GlobalScope.launch(CoroutineName("CacheUtils-saveFLT")) {
-                CacheUtils.saveFLT("flt", current)
+                saveFlt("flt", current)
             }
         }
         // Sets the baseline so the first interval counts only bytes received after this call.

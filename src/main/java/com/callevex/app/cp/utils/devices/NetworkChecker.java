@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import androidx.core.app.d_2;
 import androidx.core.content.ContextCompat;
 
 import org.json.JSONObject;
@@ -48,8 +47,8 @@ public final class NetworkChecker {
                     object.put ("simCount", simCount + "");
                     if (simCount > 1) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            object.put ("simStats1", androidx.core.app.c.c (tm) + "");
-                            object.put ("simStats2", d_2.d (tm) + "");
+                            object.put ("simStats1", tm.getSimState (0) + "");
+                            object.put ("simStats2", tm.getSimState (1) + "");
                         }
                     }
                 }

@@ -1,8 +1,8 @@
 package com.callevex.app.cp.utils.dialogmoney
 
+import com.callevex.app.base.topfun.startOfDay
 import android.text.TextUtils
 import logging.AppLog
-import com.google.android.play.core.integrity.m0_2
 import com.callevex.app.base.basemvp.baselivedata.CpBaseMutableLiveData
 import com.callevex.app.cp.manager.AppManager
 import com.callevex.app.cp.manager.SpManager
@@ -50,7 +50,7 @@ object ShowMoneyManager {
                 // Only the logged-in user's record is written. Rewards for any other userId are
                 // dropped.
                 if (SpManager.loadUserId() == userId) {
-                    val data = DaoBase.getDatabase().showMoneyDao().findByUserId(userId)
+                    val data = DaoBase.getInstance().showMoneyDao().findByMoneyId(userId)
                     // Amounts add up only while the stored record has the same offerId. A
                     // different offer replaces it: stored 100 for offer A plus 50 for A gives 150,
                     // but 50 for offer B gives 50.
@@ -60,7 +60,7 @@ object ShowMoneyManager {
                     new.multiple = multiple
                     new.doubleMoney = doubleMoney
                     new.dialogType = dialogType
-                    DaoBase.getDatabase().showMoneyDao().insertMoney(new)
+                    DaoBase.getInstance().showMoneyDao().insertMoney(new)
                 }
             }
             // Posted after the lock is released, whether or not a record was written.
@@ -108,9 +108,9 @@ object ShowMoneyManager {
 
     suspend fun loadMoney(): ShowMoneyData? {
         val userId = SpManager.loadUserId() ?: return null
-        val loadMoney = DaoBase.getDatabase().showMoneyDao().findByUserId(userId) ?: return null
-        DaoBase.getDatabase().showMoneyDao().updateMoney(loadMoney)
-        AppManager.initialize()
+        val loadMoney = DaoBase.getInstance().showMoneyDao().findByMoneyId(userId) ?: return null
+        DaoBase.getInstance().showMoneyDao().updateMoney(loadMoney)
+        AppManager.getContext()
         return loadMoney.also {
             val pair = getLastStateSync(it.userId, it.offerId, it.tid, it.stepId)
             // These flags are set after updateMoney, so that write does not include them.
@@ -133,7 +133,7 @@ object ShowMoneyManager {
             if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(offerId) || TextUtils.isEmpty(stepId)) {
                 return Pair(current[0], current[1])
             }
-            val offerTimeTask = DaoBase.getDatabase().timeTaskDao().findByOfferUserTid(userId!!, offerId!!, tid!!) ?: return Pair(current[0], current[1])
+            val offerTimeTask = DaoBase.getInstance().timeTaskDao().findByOfferUserTid(offerId!!, userId!!, tid!!) ?: return Pair(current[0], current[1])
             val taskDays = offerTimeTask.taskDays ?: return Pair(current[0], current[1])
             val stepGreater: TimeDays? = taskDays.firstOrNull { stepId!!.toInt() < it.step }
             // 没有比当前的大的 就是最后一个
@@ -144,7 +144,7 @@ object ShowMoneyManager {
             }
             val current1: TimeDays? = taskDays.firstOrNull { stepId!!.toInt() == it.step }
             if (current1 != null) {
-                val currentMs = m0_2.A()
+                val currentMs = startOfDay()
                 // The first flag is set only within 60000 ms of this step's endTime, and only if
                 // no later step falls on the same day.
                 if (abs(currentMs - current1.endTime!!) < 60000L) {

@@ -3,7 +3,7 @@ package com.callevex.app.cp.utils.packageManager
 import android.annotation.SuppressLint
 import android.content.Context
 import org.json.JSONObject
-import store.JsonDataStore
+import datastore.DataStoreProvider
 
 @SuppressLint("StaticFieldLeak")
 object ClassCacheUtils {
@@ -12,7 +12,7 @@ object ClassCacheUtils {
      * Stores the given object as the whole cached JSON; the current stored value is discarded.
      */
     suspend fun saveCacheLastUpDataPackages(context: Context, jsonObject: JSONObject) {
-        JsonDataStore.get(context).updateData {
+        DataStoreProvider.reportedPackageStore(context).updateData {
             jsonObject
         }
     }

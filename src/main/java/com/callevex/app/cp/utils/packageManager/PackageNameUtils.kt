@@ -18,7 +18,7 @@ object PackageNameUtils {
      */
     @JvmStatic
     val targetSdkAtLeast30 =
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && AppManager.getAppContext().applicationInfo.targetSdkVersion >= Build.VERSION_CODES.R
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && AppManager.getContext().applicationInfo.targetSdkVersion >= Build.VERSION_CODES.R
 
     /**
      * 根据包名启动包，[packageName]应用包名
@@ -116,7 +116,7 @@ object PackageNameUtils {
 
         // A failed or empty query leaves the existing cache untouched.
         if (map!=null&&map.isNotEmpty()){
-            PackageUtilsBelow11.saveCachePackageNames(context,map)
+            PackageUtilsBelow11.savePackageList(context,map)
         }
 
         // Null means the query failed; the cache is not written in that case.
@@ -163,7 +163,7 @@ object PackageNameUtils {
                 }
                 marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // The application context is used here, so the NEW_TASK flag above is required.
-                AppManager.getAppContext().startActivity(marketIntent)
+                AppManager.getContext().startActivity(marketIntent)
                 true
             } catch (e: Exception) {
                 // Any failure, including no app handling the URI, falls back to launching the

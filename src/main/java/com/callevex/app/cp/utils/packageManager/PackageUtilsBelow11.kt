@@ -2,7 +2,7 @@ package com.callevex.app.cp.utils.packageManager
 
 import android.content.Context
 
-import cache.packageDataStore
+import datastore.DataStoreProvider
 
 import kotlinx.coroutines.flow.first
 
@@ -19,7 +19,7 @@ object PackageUtilsBelow11 {
         val jsonObject: JSONObject
         // If the store cannot be read, an empty map is returned instead of the error being thrown.
         try {
-            jsonObject = context.packageDataStore().data.first()
+            jsonObject = DataStoreProvider.cachedPackageStore(context).data.first()
         } catch (e: Exception) {
             e.printStackTrace()
             return map
@@ -55,7 +55,7 @@ object PackageUtilsBelow11 {
             }
             // This replaces the whole stored object, so keys missing from map are dropped. A null
             // map stores an empty object, the same as clearing.
-            context.packageDataStore().updateData {
+            DataStoreProvider.cachedPackageStore(context).updateData {
                 jsonObject
             }
         } catch (e: Exception) {
@@ -68,7 +68,7 @@ object PackageUtilsBelow11 {
             val jsonObject = JSONObject()
             // An empty object leaves the store in the same state as an empty cache, and
             // loadCachePackages then returns an empty map.
-            context.packageDataStore().updateData {
+            DataStoreProvider.cachedPackageStore(context).updateData {
                 jsonObject
             }
         } catch (e: Exception) {

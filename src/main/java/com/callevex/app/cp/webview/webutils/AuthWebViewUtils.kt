@@ -6,7 +6,7 @@ import android.webkit.JsResult
 
 import androidx.lifecycle.LifecycleOwner
 
-import eventbus.EventBusHolder
+import bus.EventBusHolder
 import event.ActionEvent
 
 class AuthWebViewUtils(
@@ -28,9 +28,9 @@ class AuthWebViewUtils(
     override fun handleUrl(uri: Uri): Boolean {
         if (uri.host == "com.luckplay.webccolor") {
             if (TextUtils.isEmpty(uri.getQueryParameter("color"))) {
-                EventBusHolder.getInstance().post(ActionEvent(4))
+                EventBusHolder.getDefault().post(ActionEvent(4))
             } else {
-                EventBusHolder.getInstance().post(ActionEvent())
+                EventBusHolder.getDefault().post(ActionEvent())
             }
             return true
         }

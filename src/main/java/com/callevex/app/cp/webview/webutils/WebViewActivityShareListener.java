@@ -21,7 +21,7 @@ public final class WebViewActivityShareListener implements AdjustEventTracker.At
         // The share sheet opens only on success, but the follow-up below runs either way.
         if (success) {
             // show is passed inverted, while the invite and shop listeners pass a fixed false.
-            ShareUtils.instance.shareText(AppManager.getAppContext(), url, !show, true);
+            ShareUtils.instance.shareText(AppManager.getContext(), url, !show, true);
         }
 
         // launchWhenResumed holds the follow-up until the owner is at least resumed.

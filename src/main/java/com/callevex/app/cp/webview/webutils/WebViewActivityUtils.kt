@@ -153,7 +153,7 @@ internal class WebViewActivityUtils(val activity: Activity, lifecycleOwner: Life
             pendingResult = result
             lifecycleOwner.lifecycleScope.launchWhenResumed {
                 // When the saved flag is set, the result is confirmed without showing the dialog.
-                if (SpManager.instance.saveFullWindowDialogShow()) {
+                if (SpManager.saveFullWindowDialogShow()) {
                     pendingResult?.confirm()
                 } else {
                     FullWindowDialog(activity) { confirm ->
@@ -185,7 +185,7 @@ internal class WebViewActivityUtils(val activity: Activity, lifecycleOwner: Life
                 activity.showLoadDialog("")
             }
 
-            val userData = SpManager.instance.loadUserData()
+            val userData = SpManager.loadUserData()
             if (userData != null) {
                 AppManager.getContext()
                 AdjustEventTracker

@@ -18,7 +18,7 @@ public final class WebViewInviteShareListener implements AdjustEventTracker.Attr
     public void onResult(String url, boolean success) {
         // The share sheet opens only on success; the follow-up below runs either way.
         if (success) {
-            ShareUtils.instance.shareText(AppManager.getAppContext(), url, false, true);
+            ShareUtils.instance.shareText(AppManager.getContext(), url, false, true);
         }
 
         // launchWhenResumed holds the follow-up until the owner is at least resumed.

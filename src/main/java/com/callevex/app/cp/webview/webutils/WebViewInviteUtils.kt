@@ -9,7 +9,7 @@ import bus.EventBusHolder
 import com.callevex.app.cp.manager.AppManager
 import com.callevex.app.cp.manager.SpManager
 import com.callevex.app.cp.manager.event.AdjustEventTracker
-import events.ActionEvent
+import event.ActionEvent
 import kotlinx.coroutines.launch
 import loading.LoadingHost
 
