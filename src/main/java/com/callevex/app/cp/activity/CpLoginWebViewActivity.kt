@@ -150,7 +150,7 @@ class CpLoginWebViewActivity : CpMvpActivity<CpWebViewModel>(), GalleryCallback 
 	}
 
 	override fun setListener() {
-		val liveDataTelegramUserData = LiveDataUtils.getLiveDataTelegramUserData()
+		val liveDataTelegramUserData = LiveDataUtils.liveDataTelegramUserData
 		liveDataTelegramUserData.observe(this, Observer { provisionBean ->
 			if (provisionBean != null) {
 				val context = this@CpLoginWebViewActivity
@@ -159,7 +159,7 @@ class CpLoginWebViewActivity : CpMvpActivity<CpWebViewModel>(), GalleryCallback 
 				context.setResult(RESULT_OK, intent)
 				// The shared value is cleared before finishing so later observers do not receive
 				// the same user data again.
-				LiveDataUtils.getLiveDataTelegramUserData().setValue(null)
+				LiveDataUtils.liveDataTelegramUserData.setValue(null)
 				context.finish()
 			}
 		})

@@ -45,6 +45,8 @@ object LiveDataUtils {
 
     val liveDataRefreshNewTasks = CpBaseMutableLiveData<Boolean>{it.printStackTrace()}
 
+    val liveDataScrollHomeTop = CpBaseMutableLiveData<Boolean>{it.printStackTrace()}
+
     val liveDataHomeOfferShow = CpBaseMutableLiveData<Boolean>{it.printStackTrace()}
     val liveDataBannerData = CpBaseMutableLiveData<ArrayList<HomeBanner>>{it.printStackTrace()}
 

@@ -11,9 +11,10 @@ import android.widget.FrameLayout
 import androidx.annotation.Keep
 
 /**
- * Root of the coupon dialog: it dims everything behind its children except rectF, the spot of
- * the view the dialog points at, so that view stays readable. With an empty rectF all is dimmed.
- * Callers set rectF in this layout's coordinates and call postInvalidate.
+ * Layout of the coupon dialog: once rectF holds the spot of the view the dialog points at, it dims
+ * everything behind its children except that spot, so the view stays readable. While rectF is
+ * empty or null it draws nothing of its own. Callers set rectF in this layout's coordinates and
+ * call postInvalidate.
  */
 @Keep
 class MoneyRootLayout @JvmOverloads constructor(
@@ -32,13 +33,12 @@ class MoneyRootLayout @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        val hole = rectF
+        if (hole == null || hole.isEmpty) return
         dimPath.reset()
         dimPath.fillType = Path.FillType.EVEN_ODD
         dimPath.addRect(0F, 0F, width.toFloat(), height.toFloat(), Path.Direction.CW)
-        val hole = rectF
-        if (hole != null && !hole.isEmpty) {
-            dimPath.addRoundRect(hole, radius, radius, Path.Direction.CW)
-        }
+        dimPath.addRoundRect(hole, radius, radius, Path.Direction.CW)
         canvas.drawPath(dimPath, dimPaint)
     }
 }

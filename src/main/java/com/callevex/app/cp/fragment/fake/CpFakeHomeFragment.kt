@@ -211,7 +211,7 @@ class CpFakeHomeFragment : CpMvpFragment<CpHomeVm?>(), TaskFragment, BackPressHa
                 catch (e: Exception) {}
             })
 
-        LiveDataUtils.getLiveDataHomeTask().observe(this) { index ->
+        LiveDataUtils.liveDataHomeTask.observe(this) { index ->
             if (index != null) {
                 var max = (binding?.viewPager?.adapter?.itemCount ?: 0) - 1
                 // Clamps the requested index into 0..itemCount-1. With 3 pages, 5 becomes 2 and -1
@@ -220,17 +220,17 @@ class CpFakeHomeFragment : CpMvpFragment<CpHomeVm?>(), TaskFragment, BackPressHa
                 changeFragment(max, true)
                 // Clearing the value stops the same jump from being replayed to a later observer.
                 // The null check above ignores the null this delivers.
-                LiveDataUtils.getLiveDataHomeTask().setValue(null)
+                LiveDataUtils.liveDataHomeTask.setValue(null)
             }
         }
 
-        LiveDataUtils.getLiveDataDoubleToHomeTask().observe(this) { index ->
+        LiveDataUtils.liveDataDoubleToHomeTask.observe(this) { index ->
             if (index != null) {
                 var max = binding?.viewPager?.adapter?.itemCount ?: 0
                 max = max(0.0, min(max.toDouble(), index.toDouble())).toInt()
                 changeFragment(max, false)
                 changeTextColor(max)
-                LiveDataUtils.getLiveDataDoubleToHomeTask().setValue(null)
+                LiveDataUtils.liveDataDoubleToHomeTask.setValue(null)
             }
         }
 
@@ -246,7 +246,7 @@ class CpFakeHomeFragment : CpMvpFragment<CpHomeVm?>(), TaskFragment, BackPressHa
         viewModel?.lineLoadingRunning?.observe(this) { _: Boolean ->
         }
 
-        LiveDataUtils.getLiveDataHomeOfferShow()
+        LiveDataUtils.liveDataHomeOfferShow
             .observe(this, Observer { homeShow: Boolean? ->
                 if (homeShow != null) {
                     // When shown, the collapsing toolbar scrolls with the content and the tabs and
@@ -274,7 +274,7 @@ class CpFakeHomeFragment : CpMvpFragment<CpHomeVm?>(), TaskFragment, BackPressHa
                 }
             })
 
-        LiveDataUtils.getLiveDataBannerData().observe(this) { data ->
+        LiveDataUtils.liveDataBannerData.observe(this) { data ->
             val banner = data?.get(0)
             val imageView = binding?.avatarImage ?: return@observe
             Coil.imageLoader(imageView.context).enqueue(

@@ -219,7 +219,7 @@ class CpTaskFragment : CpMvpFragment<CpTaskVm?>(), TaskDataLoader, HomeMarkerA {
             taskViewModel.getVpToFirstLiveData().observe(this, CpTaskFragmentObserver())
         }
 
-        LiveDataUtils.getLiveDataRefreshNewTasks()
+        LiveDataUtils.liveDataRefreshNewTasks
             .observe(
                 this
             ) { v: Boolean? ->
