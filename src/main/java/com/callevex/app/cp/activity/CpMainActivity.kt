@@ -51,8 +51,8 @@ import com.callevex.app.cp.enpty.CpSignData
 import com.callevex.app.cp.enpty.Notice
 import com.callevex.app.cp.fragment.BackLoadListener
 import com.callevex.app.cp.fragment.BackPressHandler
-import com.callevex.app.cp.fragment.FragmentMarkerA
-import com.callevex.app.cp.fragment.FragmentMarkerB
+import com.callevex.app.cp.fragment.FragmentMarker
+import com.callevex.app.cp.fragment.FragmentTypeMarker
 import com.callevex.app.cp.fragment.OneOpenListener
 import com.callevex.app.cp.fragment.TaskFragment
 import com.callevex.app.cp.manager.AppManager
@@ -98,7 +98,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
      * Created on first use and reused for every withdraw task.
      */
     private val dialogWithDraw by lazy {
-        DialogUserGetWithDrawCp(this, dialogWithDrawCallback)
+        DialogUserGetWithDrawCp(this, DialogWithDrawAction)
     }
     private var dialogNetError: NetErrorDialog? = null
 
@@ -121,15 +121,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
     private var mLinearLayouts: Array<DropTabVew>? = null
 
     override fun getResources(): Resources {
-        GlobalScope.launch(CoroutineName("MainActivity-getResources")) {
-            try {
-                withContext(Dispatchers.Main) {
-                    resourcesTask(this@CpMainActivity)
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        autoConvertDensity(super.getResources())
         return super.getResources()
     }
 
@@ -164,21 +156,20 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
         mBinding?.homeViewPager?.let { homeViewPager ->
             val fragments = arrayOfNulls<Fragment>(5)
             // After process restore the FragmentManager has already recreated the fragments. Each
-            // one is put in the slot of its type (0 TaskFragment … 4 FragmentMarkerB) and passed
+            // one is put in the slot of its type (0 TaskFragment … 4 FragmentTypeMarker) and passed
             // on, while the other slots stay null.
             if (savedInstanceState != null) {
                 supportFragmentManager.fragments?.forEach {
                     if (it is TaskFragment) fragments[0] = (it)
-                    if (it is FragmentMarkerA) fragments[1] = (it)
+                    if (it is FragmentMarker) fragments[1] = (it)
                     if (it is BackLoadListener) fragments[2] = (it)
                     if (it is OneOpenListener) fragments[3] = (it)
-                    if (it is FragmentMarkerB) fragments[4] = (it)
+                    if (it is FragmentTypeMarker) fragments[4] = (it)
                 }
             }
             lifecycleScope.launch {
-                initViewTask(
+                initFragmentsAndAdapter(
                     fragments,
-                    this@CpMainActivity,
                     savedInstanceState,
                     homeViewPager,
                 )
@@ -281,7 +272,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
         val dialog = ConfirmDialog(
             this@CpMainActivity,
             string,
-            onBackPressedCallback
+            ExitOnBackPressed
         )
         dialog.show()
     }
@@ -325,7 +316,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
                         DialogGoldRecordCp(
                             this,
                             (location[1] + it.height),
-                            goldRecordCallback(this)
+                            MenuVisibilityListener(this)
                         )
                 }
             }
@@ -343,7 +334,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
         }
         mBinding?.menuButton?.setOnClickListener {
             lifecycleScope.launchWhenResumed {
-                setListenerTask4(this@CpMainActivity, it)
+                openMessagePage(it)
             }
         }
         mBinding?.searchButton?.setOnClickListener {
@@ -411,7 +402,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
         }
         mBinding?.badgeImage?.setOnClickListener {
            lifecycleScope.launch {
-               setListenerTask8(this@CpMainActivity)
+               showDiversionDialog()
            }
         }
 
@@ -517,13 +508,13 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
         // being shown directly.
         mViewModel?.newUserRewardLiveData?.observe(this) {
             if (it == null) return@observe
-            mViewModel?.submitOrder(newUserRewardOrder(it))
+            mViewModel?.submitOrder(NewUserRewardTaskInfo(it))
         }
         mViewModel.medalLiveData.let { medalLiveData ->
             medalLiveData.observe(this) {
                 if (TextUtils.isEmpty(it)) return@observe
                 lifecycleScope.launchWhenCreated {
-                    startRefresh4Task(this@CpMainActivity)
+                    sendMedalDialogTask(this@CpMainActivity)
                 }
 
             }
@@ -531,16 +522,16 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
 
         mViewModel?.doubleHintDialogLiveData?.observe(
             this,
-            Observer(startRefresh5(this))
+            Observer(CpMainDoubleHintClick(this))
         )
         mViewModel?.doubleHintDialog2LiveData?.observe(
             this,
-            Observer(startRefresh6(this))
+            Observer(CpMainDoubleHintResult(this))
         )
         mViewModel.noticeLiveData.observe(this) {
             if (it == null) return@observe
             mViewModel.submitOrder(
-                noticeOrder(it)
+                NoticeTaskInfo(it)
             )
             // Clearing the value makes each notice enqueue only once.
             mViewModel.noticeLiveData.value = null
@@ -586,7 +577,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
                     CpDialogOfferLimit(
                         this,
                         it,
-                        startRefresh11Callback(this)
+                        RefreshOnResumeListener(this)
                     )
             }
             cpDialogOfferLimit?.setType(it)
@@ -661,12 +652,12 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
         mViewModel?.withdrawDialogLiveData
             ?.observe(
                 this,
-                Observer(startRefresh17(this))
+                Observer(CpMainWithDrawCallback(this))
             )
         mViewModel.matchRewardLiveData.observe(this) { dialogId ->
             if (dialogId == null) return@observe
             mViewModel.submitOrder(
-                matchRewardOrder(dialogId)
+                MatchAwardTaskInfo(dialogId)
             )
             // Clearing the value makes each match award enqueue only once.
             mViewModel.matchRewardLiveData.value = null
@@ -711,7 +702,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
                 )
             } else if (dialogTag == MoneyRewardDialog::class.java.name) {
                 lifecycleScope.launchWhenResumed {
-                    startRefresh19Task5(this@CpMainActivity, dialogId)
+                    showMoneyDialogForTask(this@CpMainActivity, dialogId)
                 }
             } else if (dialogTag == SignSuccessDialog::class.java.name) {
                 if (!dialogSignSuccess.isShowing) {
@@ -805,7 +796,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
                 )
                 dialogMedal?.show()
                 lifecycleScope.launchWhenCreated {
-                    startRefresh19Task11()
+                    resetVariationOfRank()
                 }
             } else if (dialogTag == "DialogMatchAward_TAG") {
                 // An open match-award dialog is cancelled before a new one replaces it.
@@ -816,7 +807,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
                     MatchAwardDialog(
                         this,
                         task.data as String,
-                        startRefresh19Task12(this)
+                        CpMainShareAction(this)
                     )
                 dialogMatchAward?.show()
             } else if (dialogTag == "DialogNotice_TAG") {
@@ -827,7 +818,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
                         NoticeDialog(
                             this,
                             it,
-                            startRefresh19Task13(
+                            NoticeLinkCallback(
                                 this, it
                             )
                         )
@@ -841,7 +832,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
             if (dialogNetError == null) {
                 dialogNetError = NetErrorDialog(
                     this,
-                    startRefresh20Callback
+                    NoOpBooleanCallback
                 )
             }
             dialogNetError?.show()
@@ -883,9 +874,6 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
         mViewModel?.loadSignInfo()
         mViewModel?.loadKolLink()
         mViewModel.requestLevelChangeInterface()
-        if (kotlin.jvm.internal.l_2.d != null) {
-            kotlin.jvm.internal.l_2.d = null
-        }
 
     }
 

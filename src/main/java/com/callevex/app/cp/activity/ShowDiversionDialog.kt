@@ -22,7 +22,7 @@ suspend fun CpMainActivity.showDiversionDialog() {
         // A missing key or malformed JSON leaves the date empty instead of failing.
         formatTime = ""
     }
-    val url = getMViewModel().diversionLiveData.value!!
+    val url = mViewModel.diversionLiveData.value!!
     val pop = DiversionDialog(this, url, formatTime)
     pop.show()
 }

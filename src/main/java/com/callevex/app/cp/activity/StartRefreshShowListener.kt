@@ -9,6 +9,6 @@ import androidx.lifecycle.lifecycleScope
 class StartRefreshShowListener(val activity: CpMainActivity) : DialogInterface.OnShowListener {
     override fun onShow(dialog: DialogInterface?) {
         // Runs the refresh step once the activity is at least in the CREATED state
-        activity.lifecycleScope.launchWhenCreated { activity.startRefreshShowStep() }
+        activity.lifecycleScope.launchWhenCreated { markWithdrawalDialogShown() }
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
  * Only the visible page's fragment is resumed; the other pages stop at STARTED.
  */
 class CpMainAdapter(
-    private val fragments: Array<Fragment?>,
+    val fragments: Array<Fragment?>,
     fm: FragmentManager,
 ) :
     FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

@@ -10,9 +10,9 @@ import com.callevex.app.cp.databinding.AppDialogSignSuccessBinding
 class SignSuccessDialog constructor(context: CpMainActivity) :
     ScopedDialog(context, 2131887227) {
 
-    private var binding: AppDialogSignSuccessBinding? = null
+    var binding: AppDialogSignSuccessBinding? = null
 
-    private var animatorSet: AnimatorSet? = null
+    var animatorSet: AnimatorSet? = null
 
     /**
      * Cancels the animator before dismissing. If none was assigned, this does nothing.
