@@ -220,7 +220,7 @@ class DispatchRunnable(
       0x12 -> {
         val dialog: TestEditTextDialog = target as TestEditTextDialog
         val rect: Rect = argument as Rect
-        val content = dialog.binding?.layoutContent
+        val content = dialog.binding?.contentLayout
         if (content != null) {
           val visibleRect = Rect()
           content.getGlobalVisibleRect(visibleRect)
@@ -231,7 +231,7 @@ class DispatchRunnable(
           // visible left 50 and width 300 also give centre 200, so offsetX is 0.
           dialog.offsetX =
               (rect.width() / 2 + left - visibleRect.width() / 2 - visibleRect.left).toFloat()
-          dialog.startRadius = DimensionUtils.dpToPx(10.0f)
+          dialog.startRadius = DimensionUtils.dpToPx(10.0f).toFloat()
           val width = content.width
           val height = content.height
           val d = 2.0

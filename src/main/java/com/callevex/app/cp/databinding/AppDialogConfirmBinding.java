@@ -2,10 +2,12 @@ package com.callevex.app.cp.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -37,30 +39,45 @@ public final class AppDialogConfirmBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AppDialogConfirmBinding inflate(@NonNull LayoutInflater layoutInflater) {
+    public static AppDialogConfirmBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AppDialogConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // With no parent, layout_* attributes on the layout's root element are not applied.
-        View view = layoutInflater.inflate(R.layout.app_dialog_confirm, null, false);
-        // i always holds the id checked last, so the exception names the first missing view.
-        int i = R.id.cancelButton;
-        DelayedClickTextView cancelButton = (DelayedClickTextView) ViewBindings.findChildViewById(view, i);
+        View root = inflater.inflate(R.layout.app_dialog_confirm, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static AppDialogConfirmBinding bind(@NonNull View rootView) {
+        // id always holds the id checked last, so the exception names the first missing view.
+        int id = R.id.cancelButton;
+        DelayedClickTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
         if (cancelButton != null) {
-            i = R.id.confirmButton;
-            DelayedClickTextView confirmButton = (DelayedClickTextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.confirmButton;
+            DelayedClickTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton != null) {
-                i = R.id.iconImage;
+                id = R.id.iconImage;
                 // iconImage must be present but is not kept in the binding.
-                if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
-                    i = R.id.messageText;
-                    TextView messageText = (TextView) ViewBindings.findChildViewById(view, i);
+                ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+                if (iconImage != null) {
+                    id = R.id.messageText;
+                    TextView messageText = ViewBindings.findChildViewById(rootView, id);
                     if (messageText != null) {
                         // The root view is cast to ConstraintLayout; a different root element type
                         // fails here.
-                        return new AppDialogConfirmBinding((ConstraintLayout) view, cancelButton, confirmButton, messageText);
+                        return new AppDialogConfirmBinding((ConstraintLayout) rootView, cancelButton, confirmButton, messageText);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @Override
