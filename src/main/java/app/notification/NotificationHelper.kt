@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 
-import androidx.appcompat.app.c
 import androidx.core.app.NotificationCompat
 
 import logging.AppLog
@@ -144,7 +143,7 @@ object NotificationHelper {
                 // hasFullWindow is only logged and does not change which notification is built.
                 var hasFullWindow = false
                 if (Build.VERSION.SDK_INT >= 26) {
-                    hasFullWindow = c.g(noti).importance == NotificationManager.IMPORTANCE_HIGH
+                    hasFullWindow = noti.getNotificationChannel(CHANNEL_ID_BACK_APP)?.importance == NotificationManager.IMPORTANCE_HIGH
                 }
 
                 AppLog.log("has-full-Notification-:$hasFullWindow")

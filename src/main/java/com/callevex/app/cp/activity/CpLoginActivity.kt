@@ -216,33 +216,33 @@ class CpLoginActivity : CpMvpActivity<CpLoginVm>() {
                 }
 
                 if (lucky_telegramLogin == 1) {
-                    mBinding?.helpButton?.visibility = View.VISIBLE
-                    mBinding?.iconImageTwo?.visibility = View.VISIBLE
-                    mBinding?.titleTextTwo?.visibility = View.VISIBLE
+                    mBinding?.optionButtonTwo?.visibility = View.VISIBLE
+                    mBinding?.optionIconTwo?.visibility = View.VISIBLE
+                    mBinding?.optionTextTwo?.visibility = View.VISIBLE
                 } else {
-                    mBinding?.helpButton?.visibility = View.GONE
-                    mBinding?.iconImageTwo?.visibility = View.GONE
-                    mBinding?.titleTextTwo?.visibility = View.GONE
+                    mBinding?.optionButtonTwo?.visibility = View.GONE
+                    mBinding?.optionIconTwo?.visibility = View.GONE
+                    mBinding?.optionTextTwo?.visibility = View.GONE
                 }
 
                 if (lucky_twitterLogin == 1) {
-                    mBinding?.infoButton?.visibility = View.VISIBLE
-                    mBinding?.iconImageFour?.visibility = View.VISIBLE
-                    mBinding?.titleTextFour?.visibility = View.VISIBLE
+                    mBinding?.optionButtonFour?.visibility = View.VISIBLE
+                    mBinding?.optionIconFour?.visibility = View.VISIBLE
+                    mBinding?.optionTextFour?.visibility = View.VISIBLE
                 } else {
-                    mBinding?.infoButton?.visibility = View.GONE
-                    mBinding?.iconImageFour?.visibility = View.GONE
-                    mBinding?.titleTextFour?.visibility = View.GONE
+                    mBinding?.optionButtonFour?.visibility = View.GONE
+                    mBinding?.optionIconFour?.visibility = View.GONE
+                    mBinding?.optionTextFour?.visibility = View.GONE
                 }
 
                 if (lucky_tiktokLogin == 1) {
-                    mBinding?.shareButton?.visibility = View.VISIBLE
-                    mBinding?.iconImageThree?.visibility = View.VISIBLE
-                    mBinding?.titleTextThree?.visibility = View.VISIBLE
+                    mBinding?.optionButtonThree?.visibility = View.VISIBLE
+                    mBinding?.optionIconThree?.visibility = View.VISIBLE
+                    mBinding?.optionTextThree?.visibility = View.VISIBLE
                 } else {
-                    mBinding?.shareButton?.visibility = View.GONE
-                    mBinding?.iconImageThree?.visibility = View.GONE
-                    mBinding?.titleTextThree?.visibility = View.GONE
+                    mBinding?.optionButtonThree?.visibility = View.GONE
+                    mBinding?.optionIconThree?.visibility = View.GONE
+                    mBinding?.optionTextThree?.visibility = View.GONE
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -373,7 +373,7 @@ class CpLoginActivity : CpMvpActivity<CpLoginVm>() {
     override fun onBackPressed() {
         // While the email form is shown, back returns to the provider list instead of leaving.
         // Otherwise the screen closes and the task goes to the background.
-        if (mBinding?.footerLayout?.visibility == View.VISIBLE) {
+        if (mBinding?.topLayout?.visibility == View.VISIBLE) {
             mViewModel.handoffEmailLiveData.postValue(false)
         } else {
             super.onBackPressed()
@@ -413,7 +413,7 @@ class CpLoginActivity : CpMvpActivity<CpLoginVm>() {
         mBinding?.loginButton?.setOnClickListener {
             onAccountLoginClick(it)
         }
-        mBinding?.linearLayout?.setOnClickListener {
+        mBinding?.buttonLayout?.setOnClickListener {
             onAgreementHintClick(it)
         }
 
@@ -421,16 +421,16 @@ class CpLoginActivity : CpMvpActivity<CpLoginVm>() {
             onFacebookClick(it)
         }
 
-        mBinding?.helpButton?.setOnClickListener {
+        mBinding?.optionButtonTwo?.setOnClickListener {
             onTelegramClick(it)
         }
-        mBinding?.infoButton?.setOnClickListener {
+        mBinding?.optionButtonFour?.setOnClickListener {
             onTwitterClick(it)
         }
         mBinding?.closeButton?.setOnClickListener {
             onGoogleClick(it)
         }
-        mBinding?.shareButton?.setOnClickListener {
+        mBinding?.optionButtonThree?.setOnClickListener {
             onTiktokClick(it)
         }
         mBinding?.logoImage?.setOnClickListener {
@@ -458,7 +458,7 @@ class CpLoginActivity : CpMvpActivity<CpLoginVm>() {
                 AppLog.json("GoogleApiService-startLoadGoogleApi")
                 GoogleApiService.retryCount.getAndSet(0)
                 AppLog.json("GoogleApiService-handServiceIsOpen")
-                GoogleApiService.scheduleToken(0)
+                GoogleApiService.createToken(0)
             }
             CpMainActivity.CpMainLauncher.start(this)
             GoogleAdManager.onLoginSuccess()
@@ -491,10 +491,10 @@ class CpLoginActivity : CpMvpActivity<CpLoginVm>() {
         mViewModel.handoffEmailLiveData.observe(this) {
             if (it != null) {
                 if (it) {
-                    mBinding?.footerLayout?.visibility = View.VISIBLE
+                    mBinding?.topLayout?.visibility = View.VISIBLE
                     mBinding?.contentLayout?.visibility = View.GONE
                 } else {
-                    mBinding?.footerLayout?.visibility = View.GONE
+                    mBinding?.topLayout?.visibility = View.GONE
                     mBinding?.contentLayout?.visibility = View.VISIBLE
                 }
                 // Reset to null for the same reason. Both posting sites use postValue, so the
@@ -645,10 +645,10 @@ class CpLoginActivity : CpMvpActivity<CpLoginVm>() {
         if (loginDialog == null) {
             val dialogView = layoutInflater.inflate(R.layout.v_login_dialog, null)
             val accountEditText =
-                dialogView.findViewById<EditText>(R.id.v_login_et_account)
+                dialogView.findViewById<EditText>(R.id.v_login_et_account)!!
             val passwordEditText =
-                dialogView.findViewById<EditText>(R.id.v_login_et_password)
-            dialogView.findViewById<Button>(R.id.v_login_btn)
+                dialogView.findViewById<EditText>(R.id.v_login_et_password)!!
+            dialogView.findViewById<Button>(R.id.v_login_btn)!!
                 .setOnClickListener { v: View? ->
                     val account = accountEditText.text.toString().trim()
                     val password = passwordEditText.text.toString().trim()

@@ -933,6 +933,11 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
     }
 
     companion object CpMainLauncher {
+        /** A bottom-tab click (SwitchClickListener kind 0): the same switch as the tab's own listener. */
+        fun onTabClick(activity: CpMainActivity, index: Int, v: View) {
+            activity.showHideFragment(index, false)
+        }
+
         fun start(context: Context) {
             // NEW_TASK allows a start from a non-Activity context. CLEAR_TOP with SINGLE_TOP
             // clears activities above an existing instance and delivers to onNewIntent instead of

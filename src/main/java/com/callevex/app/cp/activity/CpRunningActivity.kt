@@ -71,7 +71,7 @@ class CpRunningActivity : CpMvpActivity<CpTaskVm>() {
         mBinding?.refreshLayout?.setColorSchemeResources(R.color.colorPrimary)
         adapterNewList = CpTaskAdapterList(this, true) { data, p ->
             lifecycleScope.launchWhenResumed {
-                AbTstManager.startOffer(this@CpRunningActivity,data.oid?:"",data.tid?:"", true)
+                AbTstManager.startWebActivityTask(this@CpRunningActivity,data.oid?:"",data.tid?:"", true)
             }
         }
         mBinding?.stopButton?.visibility=View.GONE

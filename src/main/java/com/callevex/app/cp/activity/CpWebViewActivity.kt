@@ -49,9 +49,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Keep
-class   CpWebViewActivity : CpMvpActivity<CpWebViewModel>(),PermissionView  {
+class   CpWebViewActivity : CpMvpActivity<CpWebViewModel>(),GalleryCallback  {
     lateinit var  mBanding: ActivityWebViewBinding
-    var webViewUtils: WebViewActivityUtils?=null
+    internal var webViewUtils: WebViewActivityUtils?=null
     private var h5Url: String? = ""
     private var dialogLogOut: UserExpiredDialog? = null
     private var dialogBan: UserBanDialog? = null
@@ -158,7 +158,7 @@ class   CpWebViewActivity : CpMvpActivity<CpWebViewModel>(),PermissionView  {
 
 
     }
-    override fun showPermissionMsg(msg: String){
+    fun showPermissionMsg(msg: String){
         showToast(msg)
     }
     override fun  onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -189,7 +189,7 @@ class   CpWebViewActivity : CpMvpActivity<CpWebViewModel>(),PermissionView  {
                 // Only type 2 is acted on, and only after the web agent exists. It reaches the
                 // page as refreshCache through the h5RefreshCache observer.
                 if (msg.type == 2) {
-                    mViewModel.h5RefreshCache.postValue(null)
+                    mViewModel.liveDataH5RefreshCache.postValue(null)
 
                 }
             }
@@ -198,7 +198,7 @@ class   CpWebViewActivity : CpMvpActivity<CpWebViewModel>(),PermissionView  {
 
     override fun  refreshAgain() {
         // Only called once h5Url holds a non-empty URL, so the !! cannot throw on the shown paths.
-        webViewUtils?.loadActivityUrl(this, h5Url!!, mBanding.activityWebviewRoot, false)
+        webViewUtils?.loadActivityUrl(this, h5Url!!, mBanding.webContainer, false)
     }
 
     override fun  onPause() {
@@ -218,10 +218,10 @@ class   CpWebViewActivity : CpMvpActivity<CpWebViewModel>(),PermissionView  {
             delay(500L)
             webViewUtils?.let { utils ->
                 utils.injectJsFunction("javascript:refreshDetailOffer()")
-                if (utils.isRequestOverlayPermission) {
+                if (utils.fullWindowEnabled) {
                     // The flag is cleared before answering, so the pending jsResult is confirmed
                     // or cancelled once per overlay request.
-                    utils.isRequestOverlayPermission = false
+                    utils.fullWindowEnabled = false
                     // Answer the pending JS dialog according to the overlay permission
                     val context: Context = utils.activity
                     // Below API 23 the overlay permission is granted at install, so it counts as
@@ -232,9 +232,9 @@ class   CpWebViewActivity : CpMvpActivity<CpWebViewModel>(),PermissionView  {
                         true
                     }
                     if (!canDrawOverlays) {
-                        utils.jsResult?.cancel()
+                        utils.pendingResult?.cancel()
                     } else {
-                        utils.jsResult?.confirm()
+                        utils.pendingResult?.confirm()
                     }
                 }
             }
@@ -327,7 +327,7 @@ class   CpWebViewActivity : CpMvpActivity<CpWebViewModel>(),PermissionView  {
             finish()
             return
         }
-        webViewUtils?.loadActivityUrl(this, h5Url!!, mBanding.activityWebviewRoot, false)
+        webViewUtils?.loadActivityUrl(this, h5Url!!, mBanding.webContainer, false)
 
         ShowMoneyManager.showDialogLiveData.observe(this) {
                         webViewUtils?.injectJsFunction("javascript:refreshDetailOffer()")
@@ -376,7 +376,7 @@ class   CpWebViewActivity : CpMvpActivity<CpWebViewModel>(),PermissionView  {
                 mBanding.titleText?.text=it.cashCoupon.toString()
             }
         }
-        mViewModel.h5RefreshCache.observe(this) {
+        mViewModel.liveDataH5RefreshCache.observe(this) {
             webViewUtils?.injectJsFunction("javascript:refreshCache()")
         }
         LiveDataUtils.liveDataBan?.observe(this) {

@@ -12,8 +12,8 @@ import com.callevex.app.base.topfun.DimensionUtils
 import com.callevex.app.cp.enpty.HomeBanner
 
 class CpMoreAdapter(
-    private val list: ArrayList<HomeBanner>,
-    private val onItemClick: (HomeBanner) -> Unit,
+    val list: ArrayList<HomeBanner>,
+    val onItemClick: (HomeBanner) -> Unit,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

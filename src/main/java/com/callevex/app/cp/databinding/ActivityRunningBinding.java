@@ -1,6 +1,8 @@
 package com.callevex.app.cp.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -8,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import com.callevex.app.cp.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 import com.callevex.app.cp.view.DelayedClickImageView;
 import com.callevex.app.cp.view.DelayedClickTextView;
@@ -51,5 +56,55 @@ public final class ActivityRunningBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;  // 返回根布局
+    }
+
+    @NonNull
+    public static ActivityRunningBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityRunningBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_running, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityRunningBinding bind(@NonNull View rootView) {
+        int id;
+        id = R.id.startButton;
+        DelayedClickTextView startButton = ViewBindings.findChildViewById(rootView, id);
+        if (startButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.stopButton;
+        DelayedClickTextView stopButton = ViewBindings.findChildViewById(rootView, id);
+        if (stopButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.recyclerView;
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+        if (recyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.refreshLayout;
+        SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+        if (refreshLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.backButton;
+        DelayedClickImageView backButton = ViewBindings.findChildViewById(rootView, id);
+        if (backButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.emptyText;
+        TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+        if (emptyText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new ActivityRunningBinding((ConstraintLayout) rootView, startButton, stopButton, recyclerView, refreshLayout, backButton, emptyText);
     }
 }

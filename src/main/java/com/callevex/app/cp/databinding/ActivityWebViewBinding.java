@@ -1,12 +1,17 @@
 package com.callevex.app.cp.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.callevex.app.cp.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 import com.callevex.app.cp.view.DelayedClickImageView;
 import com.callevex.app.cp.view.DelayedClickTextView;
@@ -55,5 +60,65 @@ public final class ActivityWebViewBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_web_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityWebViewBinding bind(@NonNull View rootView) {
+        int id;
+        id = R.id.webContainer;
+        FrameLayout webContainer = ViewBindings.findChildViewById(rootView, id);
+        if (webContainer == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.backImage;
+        ImageView backImage = ViewBindings.findChildViewById(rootView, id);
+        if (backImage == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.closeImage;
+        ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+        if (closeImage == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.titleText;
+        DelayedClickTextView titleText = ViewBindings.findChildViewById(rootView, id);
+        if (titleText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.actionText;
+        DelayedClickTextView actionText = ViewBindings.findChildViewById(rootView, id);
+        if (actionText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.toolbarLayout;
+        ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+        if (toolbarLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.refreshImage;
+        ImageView refreshImage = ViewBindings.findChildViewById(rootView, id);
+        if (refreshImage == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.moreButton;
+        DelayedClickImageView moreButton = ViewBindings.findChildViewById(rootView, id);
+        if (moreButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new ActivityWebViewBinding((ConstraintLayout) rootView, webContainer, backImage, closeImage, titleText, actionText, toolbarLayout, refreshImage, moreButton);
     }
 }

@@ -20,7 +20,7 @@ import loading.LoadingDialogApi
  * Tab page that shows the invitation page in a web view; the page loads only after startRefresh or
  * refreshAgain.
  */
-class CpInviteFragment : CpMvpFragment<CpMineVm>(), RefreshablePage, BackPressHandler {
+class CpInviteFragment : CpMvpFragment<CpMineVm>(), RefreshablePage, BackPressHandler, FragmentMarker {
     override fun getBaseViewModel(): CpMineVm {
         return ViewModelProvider(this)[CpMineVm::class.java]
     }
@@ -63,7 +63,7 @@ class CpInviteFragment : CpMvpFragment<CpMineVm>(), RefreshablePage, BackPressHa
         lifecycleScope.launchWhenResumed {
             webViewUtils ?: return@launchWhenResumed
             // Relies on getContentView having set binding before the page is resumed.
-            WebViewUtils.loadInFragment(webViewUtils!!,this@CpInviteFragment,H5Url.loadH5Invitation(),binding!!.contentLayout)
+            WebViewUtils.loadInFragment(webViewUtils!!,this@CpInviteFragment,H5Url.loadH5Invitation(),binding!!.refreshLayout)
         }
     }
     var fistLoadWeb = false
@@ -71,7 +71,7 @@ class CpInviteFragment : CpMvpFragment<CpMineVm>(), RefreshablePage, BackPressHa
         fistLoadWeb = true
         lifecycleScope.launchWhenResumed {
             webViewUtils ?: return@launchWhenResumed
-            WebViewUtils.loadInFragment(webViewUtils!!,this@CpInviteFragment,H5Url.loadH5Invitation(),binding!!.contentLayout)
+            WebViewUtils.loadInFragment(webViewUtils!!,this@CpInviteFragment,H5Url.loadH5Invitation(),binding!!.refreshLayout)
         }
     }
 

@@ -19,16 +19,16 @@ internal class CpMineActionListener(
             }
 
             1 -> {
-                fragment.lifecycleScope.launchWhenResumed { fragment.setListenerStep3() }
+                fragment.lifecycleScope.launchWhenResumed { fragment.openInvitationRecordPage() }
             }
 
             2 -> {
-                fragment.lifecycleScope.launchWhenResumed { fragment.setListenerStep6() }
+                fragment.lifecycleScope.launchWhenResumed { fragment.openSupportPage() }
             }
 
             else -> {
                 // Any kind other than 0, 1 or 2 lands here and runs step 9.
-                fragment.lifecycleScope.launchWhenResumed { fragment.setListenerStep9() }
+                fragment.lifecycleScope.launchWhenResumed { fragment.openPrivacyPage() }
             }
         }
     }

@@ -13,21 +13,21 @@ internal class CpMineClickListener(
     override fun onClick(v: View) {
         when (kind) {
             // Only reads the view model; no action is taken.
-            0 -> fragment.viewModel
+            0 -> fragment.mViewModel
 
             1 -> {
                 // Waits until the fragment is resumed before running.
                 fragment.lifecycleScope.launchWhenResumed {
-                    fragment.setListenerStep4()
+                    fragment.openMyRewardPage()
                 }
             }
 
             2 -> {
-                fragment.lifecycleScope.launchWhenResumed { fragment.setListenerStep7() }
+                fragment.lifecycleScope.launchWhenResumed { fragment.checkContext() }
             }
 
             else -> {
-                fragment.lifecycleScope.launchWhenResumed { fragment.setListenerStep10() }
+                fragment.lifecycleScope.launchWhenResumed { fragment.openLevelPage() }
             }
         }
     }

@@ -28,9 +28,9 @@ import com.callevex.app.cp.vm.CpMineVm
 import loading.LoadingDialogApi
 import logging.AppLog
 
-class CpMineFragment : CpMvpFragment<CpMineVm?>(), BackPressHandler, RefreshableFragment {
+class CpMineFragment : CpMvpFragment<CpMineVm?>(), BackPressHandler, RefreshableFragment, FragmentTypeMarker {
 
-    private var binding: AppFragmentMineBinding? = null
+    var binding: AppFragmentMineBinding? = null
     private var animatorSet: AnimatorSet? = null
 
     private var balance: Long = 0.toLong()
@@ -95,7 +95,7 @@ class CpMineFragment : CpMvpFragment<CpMineVm?>(), BackPressHandler, Refreshable
     override fun onResume() {
         super.onResume()
         // The initial data is requested again on every resume, not only on first display.
-        viewModel?.loadInitData()
+        mViewModel?.loadInitData()
     }
 
     override fun onPause() {
@@ -136,7 +136,7 @@ class CpMineFragment : CpMvpFragment<CpMineVm?>(), BackPressHandler, Refreshable
         binding?.c?.setOnClickListener(MineClickListener(this, 0))
         binding?.c?.setOnLongClickListener(MineLongClickListener(this))
         // An empty URL hides g; any other value shows it and loads the image into it.
-        viewModel?.oksImage?.observe(this) { url: String ->
+        mViewModel?.liveOksImage?.observe(this) { url: String ->
             if (TextUtils.isEmpty(url)) {
                 //没有图片
                 binding?.g?.visibility = View.GONE

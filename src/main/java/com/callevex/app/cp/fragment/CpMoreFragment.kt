@@ -48,8 +48,8 @@ class CpMoreFragment : CpMvpFragment<CpMineVm>(), BackPressHandler, OneOpenListe
      * ViewModelProvider returns the instance cached for this fragment, so every access yields the
      * same view model.
      */
-    override val baseViewModel: CpMineVm
-        get() = ViewModelProvider(this)[CpMineVm::class.java]
+    override fun getBaseViewModel(): CpMineVm =
+        ViewModelProvider(this)[CpMineVm::class.java]
 
     private var binding:AppAcFragmentMoreBinding? = null
 
@@ -70,15 +70,16 @@ class CpMoreFragment : CpMvpFragment<CpMineVm>(), BackPressHandler, OneOpenListe
     /**
      * Null while the fragment has no context, so no loading dialog is built then.
      */
-    override val iLoadingDialog: LoadingDialogApi?
-        get() = LoadingDialog(context?:return null)
+    override fun getILoadingDialog(): LoadingDialogApi? {
+        return LoadingDialog(context?:return null)
+    }
 
     override fun refreshAgain() {
 
     }
 
     override fun initView(
-        view: View?,
+        view: View,
         savedInstanceState: Bundle?
     ) {
         binding?.apply {
@@ -160,7 +161,7 @@ class CpMoreFragment : CpMvpFragment<CpMineVm>(), BackPressHandler, OneOpenListe
     }
 
     fun toYouMi(type: String) {
-        checkIpForPrivoNor(this,viewModel,type){
+        checkIpForPrivoNor(mViewModel,type){
 
             if (!it){
                 return@checkIpForPrivoNor
@@ -193,7 +194,7 @@ class CpMoreFragment : CpMvpFragment<CpMineVm>(), BackPressHandler, OneOpenListe
     }
 
     fun toTapJoy(type:String){
-        checkIpForPrivoNor(this,viewModel,type){
+        checkIpForPrivoNor(mViewModel,type){
             if (!it){
                 return@checkIpForPrivoNor
             }
@@ -206,7 +207,7 @@ class CpMoreFragment : CpMvpFragment<CpMineVm>(), BackPressHandler, OneOpenListe
     }
 
     fun toPrivonor(type: String) {
-        checkIpForPrivoNor(this,viewModel,type){
+        checkIpForPrivoNor(mViewModel,type){
             if (!it){
                 return@checkIpForPrivoNor
             }

@@ -61,7 +61,7 @@ class CpShopFragment : CpMvpFragment<CpMineVm>(), RefreshablePage, BackLoadListe
         fistLoadWeb = true
         lifecycleScope.launchWhenResumed {
             shopWebUtils ?: return@launchWhenResumed
-            WebViewUtils.loadInFragment(shopWebUtils!!,this@CpShopFragment,H5Url.loadH5Shop(), binding!!.contentLayout)
+            WebViewUtils.loadInFragment(shopWebUtils!!,this@CpShopFragment,H5Url.loadH5Shop(), binding!!.refreshLayout)
         }
 
     }
@@ -72,7 +72,7 @@ class CpShopFragment : CpMvpFragment<CpMineVm>(), RefreshablePage, BackLoadListe
         // runs on return.
         lifecycleScope.launchWhenResumed {
             shopWebUtils ?: return@launchWhenResumed
-            WebViewUtils.loadInFragment(shopWebUtils!!,this@CpShopFragment,H5Url.loadH5Shop(), binding!!.contentLayout)
+            WebViewUtils.loadInFragment(shopWebUtils!!,this@CpShopFragment,H5Url.loadH5Shop(), binding!!.refreshLayout)
         }
         activity?.let {
             // Scoped to the activity, so this back event is shared with other pages of the same
@@ -91,11 +91,11 @@ class CpShopFragment : CpMvpFragment<CpMineVm>(), RefreshablePage, BackLoadListe
             }
         }
         // Lifecycle-bound, so the observer is removed when this fragment is destroyed.
-        LiveDataUtils.liveDataShopRefresh.observe(this, ShopRefreshObserver(this))
+        LiveDataUtils.liveDataShopRefresh.observe(this, CpShopRefreshObserver(this))
     }
 
     private var binding: AppFragmentShopBinding? = null
-    private var shopWebUtils: WebViewShopUtils? = null
+    var shopWebUtils: WebViewShopUtils? = null
     /**
      * Calls the page's own loadBack() script function instead of navigating the web view.
      */

@@ -14,17 +14,17 @@ class MineClickListener(private val fragment: CpMineFragment,private val index:I
                 0-> {
                     // The loading dialog is shown before the service call starts.
                     showLoadDialog("")
-                    UpDataManager.startServiceAppInfo(fragment.setListener11())
+                    UpDataManager.startServiceAppInfo(fragment::onLoadResult)
                 }
                 1->{
                     // Deferred until resumed, so a click made while paused runs on return.
-                    fragment.lifecycleScope.launchWhenResumed { fragment.setListener2() }
+                    fragment.lifecycleScope.launchWhenResumed { fragment.openRecordPage() }
                 }
                 2->{
-                    fragment.lifecycleScope.launchWhenResumed { fragment.setListener5(fragment) }
+                    fragment.lifecycleScope.launchWhenResumed { fragment.openSettingPage() }
                 }
                 else->{
-                    fragment.lifecycleScope.launchWhenResumed { fragment.setListener8(fragment) }
+                    fragment.lifecycleScope.launchWhenResumed { fragment.openTermsPage() }
                 }
             }
         }

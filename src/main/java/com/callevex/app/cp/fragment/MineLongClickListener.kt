@@ -16,7 +16,7 @@ class MineLongClickListener(private val fragment: CpMineFragment): View.OnLongCl
         AppLog.log("getTimeMorningForTimestamp:$morning1")
         AppLog.log("getTimeMorningForTimestamp2:$morning2")
         // requireActivity throws if the fragment is not attached when the long press arrives.
-        TestEditTextDialog(fragment.requireActivity(),view,fragment.setListener12()).show()
+        TestEditTextDialog(fragment.requireActivity(),view,fragment::showTestDialog).show()
         // Returning false leaves the long press unconsumed, so the view's click listener can also
         // run on release.
         return false

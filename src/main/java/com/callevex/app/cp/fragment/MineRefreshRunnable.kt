@@ -6,8 +6,8 @@ class MineRefreshRunnable(private val fragment: CpMineFragment): Runnable {
     override fun run() {
         // The spinner is turned on before loadData so it shows during the load; nothing here turns
         // it off.
-        fragment.binding?.refreshLayout?.isRefreshing = true
-        (fragment.baseViewModel as CpMineVm?)?.loadData()
+        fragment.binding?.h?.isRefreshing = true
+        (fragment.mViewModel as CpMineVm?)?.loadData()
     }
 
 }

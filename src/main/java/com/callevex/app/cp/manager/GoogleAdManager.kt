@@ -31,7 +31,7 @@ object GoogleAdManager {
     private const val DEFAULT_GOOGLE_ID = "-1"
 
     @Volatile
-    private var lastCheckTime = 0L
+    var lastCheckTime = 0L
 
     private val scope = MainScope()
 

@@ -361,7 +361,7 @@ object SpManager {
     }
 
     @JvmStatic
-    suspend fun saveNoPermissions(value: String?) {
+    suspend fun saveCacheTagNoPermissions(value: String?) {
         saveString("CACHE_TAG_NO_PERMISSIONS", value.orEmpty())
     }
 

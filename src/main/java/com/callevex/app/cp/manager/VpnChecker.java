@@ -2,20 +2,18 @@ package com.callevex.app.cp.manager;
 
 import android.os.SystemClock;
 
-import kotlinx.coroutines.c0_2;
-import kotlinx.coroutines.e;
-import kotlinx.coroutines.internal.d_2;
-import kotlinx.coroutines.p0_2;
-import kotlinx.coroutines.v1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 
 public final class VpnChecker {
 
     /**
      * One shared scope for every check in the process.
      */
-    public static final d_2 vpnScope = c0_2.b();
+    public static final CoroutineScope vpnScope = CoroutineScopeKt.MainScope();
     public static volatile long lastCheckTime = 0;
-    public static volatile v1_2 vpnJob = null;
+    public static volatile Job vpnJob = null;
 
     public static void checkVpn() {
         try {
@@ -28,11 +26,10 @@ public final class VpnChecker {
                 // attempt then waits another 30 s.
                 lastCheckTime = now;
                 // 上一次检测未在进行时才启动新的检测
-                v1_2 job = vpnJob;
+                Job job = vpnJob;
                 if ((job == null || !job.isActive())) {
-                    vpnJob =
-                            e.b(vpnScope, p0_2.b, new
-                                    VpnManger$checkVpn$1(null), 2);
+                    // The check itself runs on Dispatchers.IO inside vpnScope.
+                    vpnJob = VpnManger.INSTANCE.checkVpn(vpnScope);
                 }
             }
             if (lastCheckTime > now) {

@@ -184,13 +184,13 @@ class CpTimeService : Service(), StepCallbacks {
         val vm = ServiceScopeHolder()
         timeServiceVm = vm
         val registry = ReceiverRegistry(context)
-        registry.listener = AppLog()
+        registry.listener = AppLog
         vm.receiverRegistry = registry
         // 启动广播
         run {
             registry.context?.apply {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    androidx.appcompat.app.d_2.w(this, registry.receiver, registry.intentFilter)
+                    registerReceiver(registry.receiver, registry.intentFilter, RECEIVER_EXPORTED)
                 } else {
                     registerReceiver(registry.receiver, registry.intentFilter) // 注册广播动态
                 }
@@ -207,7 +207,7 @@ class CpTimeService : Service(), StepCallbacks {
             if (MyNetworkReceiver.callbackListener == null)
                 MyNetworkReceiver.callbackListener = MyNetworkReceiver.NetworkCallbackWrapper(NetworkStateCallback())
             MyNetworkReceiver.connectivityManager!!.registerNetworkCallback(request, MyNetworkReceiver.callbackListener!!)
-            MyNetworkReceiver.networkListener = androidx.constraintlayout.core.state.b_2(27) // 初始化网络监听
+            MyNetworkReceiver.networkListener = object : MyNetworkReceiver.NetworkListener {} // 初始化网络监听
         }
         // APP安装统计监听·初始化
         run {
@@ -220,7 +220,7 @@ class CpTimeService : Service(), StepCallbacks {
             MyAppInstallStats.intentFilter.addDataScheme("package")
             MyAppInstallStats.instance = MyAppInstallStats()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                androidx.appcompat.app.c.y(context, MyAppInstallStats.instance, MyAppInstallStats.intentFilter)
+                context.registerReceiver(MyAppInstallStats.instance, MyAppInstallStats.intentFilter, RECEIVER_EXPORTED)
             } else {
                 context.registerReceiver(MyAppInstallStats.instance, MyAppInstallStats.intentFilter) // 注册广播动态
             }
@@ -235,7 +235,7 @@ class CpTimeService : Service(), StepCallbacks {
             PackageReceiverHolder.instance = holder
             holder.modeDispatcher = androidx.constraintlayout.core.state.d_2(24)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                androidx.core.app.d_2.z(context, holder.receiver, holder.intentFilter)
+                context.registerReceiver(holder.receiver, holder.intentFilter, RECEIVER_EXPORTED)
             } else {
                 context.registerReceiver(holder.receiver, holder.intentFilter) // 注册广播动态
             }
@@ -313,7 +313,7 @@ class CpTimeService : Service(), StepCallbacks {
             vm.scope.cancel()
         }
         // 移除前后台切换监听
-        val listeners = AppFrontAndBackManager.listeners
+        val listeners = AppFrontAndBackManager.frontAndBackListeners
         // Listeners are held as weak references. Removing through the iterator avoids a
         // ConcurrentModificationException, and clearing the reference drops this service from the
         // entry before it is taken out.
@@ -412,7 +412,7 @@ class CpTimeService : Service(), StepCallbacks {
             // API 26 and above use a separate start call; plain startService is used only below
             // that level.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                androidx.core.app.c.t(context, intent)
+                androidx.core.content.ContextCompat.startForegroundService(context, intent)
             } else {
                 context.startService(intent)
             }

@@ -1,17 +1,24 @@
 package com.callevex.app.cp.service;
 
-import e8.c;
+import broadcast.ReceiverRegistry;
 
-import kotlinx.coroutines.c0_2;
-import kotlinx.coroutines.h1_2;
-import kotlinx.coroutines.internal.d_2;
-import kotlinx.coroutines.v1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 
+/**
+ * The state CpTimeService keeps while it runs. Its jobs live in ServiceScopeHolderTasks.kt.
+ */
 public final class ServiceScopeHolder {
 
-    public c config;
-    public v1_2 job;
-    public v1_2 updateJob;
-    public h1_2 timerJob;
-    public final d_2 scope = c0_2.b ();
+    public Object config;
+    public Job job;
+    public Job updateJob;
+    public Job timerJob;
+    /** The job that waits for the offer app after the app goes to the back (see handStartWindow). */
+    public Job startWindowJob;
+    /** The job that waits for usage access and then offers a way back (see pollingBackAppNotification). */
+    public Job pollingJob;
+    public ReceiverRegistry receiverRegistry;
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 }

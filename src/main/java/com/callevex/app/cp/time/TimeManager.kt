@@ -1,5 +1,6 @@
 package com.callevex.app.cp.time
 
+import com.callevex.app.base.topfun.formatTimestamp
 import com.callevex.app.base.topfun.startOfDay
 import android.app.AppOpsManager
 import android.app.usage.UsageEvents
@@ -15,7 +16,6 @@ import com.callevex.app.cp.room.enpty.TimeDays
 import com.callevex.app.cp.room.enpty.TimeLogData
 import com.callevex.app.cp.time.utils.UsageTimeUtils
 import com.callevex.app.cp.time.utils.saveCache
-import kotlin.jvm.internal.l_2
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.sync.Mutex
@@ -215,12 +215,14 @@ class TimeManager : TimeDataSource {
     /**
      * 加载默认数据库存在的本地数据任务
      */
-    private fun loadTask(userId: String): TimeData? {
+    fun loadTask(userId: String): TimeData? {
         //查询数据库
         return DaoBase.getInstance().timeTaskDao().findByPlayingAndUserId(userId)
     }
 
     companion object {
+        val instance get() = Holder.INSTANCE
+
         //进度百分比
         fun calcProgress(l: Long, i: Int, stepLists: ArrayList<TimeDays>): Long {
             //求玩时间
@@ -322,7 +324,7 @@ class TimeManager : TimeDataSource {
                     currDayPre = timeStep.day
 
 
-                    querySB.append("!,!step:${timeStep.step}-day:${timeStep.day},startTime:${l_2.q(timeStep.startTime)}-endTime:${l_2.q(queryEndTime)}，")
+                    querySB.append("!,!step:${timeStep.step}-day:${timeStep.day},startTime:${formatTimestamp(timeStep.startTime ?: timeCurret)}-endTime:${formatTimestamp(queryEndTime)}，")
                     querySB.append("queryTime:${realTime}")
 
                     //配置的时间
@@ -389,15 +391,32 @@ class TimeManager : TimeDataSource {
                         // Completion is recorded only after a successful report. On failure the
                         // steps keep completeTime, so the next run re-adds them through the
                         // "already timed" branch.
-                        l_2.x(item, listCanParams)
+                        markStepsReported(item, listCanParams)
                     }
                 }
             }
             //直接保存时间日志
-            saveCache(saveCache)
+            saveCache.saveCache()
             // The record is saved on every path, including a task that is already completed, so
             // progress and flags changed above persist.
             DaoBase.getInstance().timeTaskDao().updateTime(item)
+        }
+    }
+
+    /**
+     * The reported steps count as done with the platform (completeHttp). Once every step is done,
+     * the task is complete and the loop stops querying it.
+     */
+    private fun markStepsReported(item: TimeData, steps: List<Int>) {
+        val days = item.taskDays ?: return
+        for (day in days) {
+            if (day.step in steps) {
+                day.completeHttp = true
+                day.completeTime = true
+            }
+        }
+        if (days.all { it.completeHttp == true }) {
+            item.complete = true
         }
     }
 

@@ -49,12 +49,12 @@ object GoogleApiService {
             while (isActive) {
                 AppLog.log("GoogleApiService-sendService-${msg}")
                 val url = "https://api.example/gx/upGoogleInfo/v1"
-                val requestBody = loadBaseParams().apply {
+                val requestBody = loadRequestBody(loadJSONObject().apply {
                     // JSONObject.put with null drops the key, so only one of token or message is
                     // sent.
                     put("token", if (success) msg else null)
                     put("message", if (!success) msg else null)
-                }.loadRequestBody()
+                })
                 postCall(url, requestBody, ReturnData::class.java).apply {
                     loadSuccess {
                         //上报token成功就结束,上报的是错误信息则重新生成token

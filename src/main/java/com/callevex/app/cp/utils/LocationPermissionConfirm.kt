@@ -1,15 +1,22 @@
 package com.callevex.app.cp.utils
 
-import com.google.android.gms.internal.measurement.v0_2
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import com.callevex.app.cp.manager.AppManager
 
 /**
- * Dialog callback: only a confirmed answer calls v0_2.L with the application context.
+ * Dialog callback: only a confirmed answer opens the app's settings page, where location can be
+ * allowed.
  */
 internal object LocationPermissionConfirm : (Boolean) -> Unit {
     override fun invoke(confirmed: Boolean) {
         if (confirmed) {
-            v0_2.L(AppManager.getContext())
+            val context = AppManager.getContext()
+            context.startActivity(
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
         }
     }
 }

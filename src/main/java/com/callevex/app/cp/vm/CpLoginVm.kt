@@ -33,32 +33,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.LogUtils
+import logging.AppLog
 
 class CpLoginVm : CpMvpStateViewModel() {
 
     var loginJob: Job? = null
     var callbackManager: CallbackManagerImpl? = null
 
-    val liveDataHandoffEmail = CpBaseMutableLiveData<Boolean> { showToast(it.message) }
+    val handoffEmailLiveData = CpBaseMutableLiveData<Boolean> { showToast(it.message) }
     val loginLiveData = CpBaseMutableLiveData<CpUserInfoData> { showToast(it.message) }
-    val loginLiveLoginHint = CpBaseMutableLiveData<RetData501> { showToast(it.message) }
+    val loginHintLiveData = CpBaseMutableLiveData<RetData501> { showToast(it.message) }
 
     companion object {
         @JvmStatic
         suspend fun startWebLoginActivity(vm: CpLoginVm, data: CpInitData?, type: Int, activity: Activity) {
             suspend fun startWebLoginActivityBody(type: Int, url: String?) {
                 withContext(Dispatchers.Main) {
-                    var param = url
-                    if (activity is SphereLoginActivity.SphereWebActivity) {
-                        activity.setUrl(param)
-                        return@withContext
-                    }
-                    activity.startActivity(Intent(activity, SphereLoginActivity.SphereWebActivity::class.java).apply {
-                        putExtra(SphereLoginActivity.WEB_LOGIN_TYPE, type)
-                        putExtra(SphereLoginActivity.WEB_LOGINURL, param)
-                        putExtra(SphereLoginActivity.TOKEN_URL, "")
-                    })
+                    vm.startWebLoginActivityAction(activity, url ?: "", type)
                 }
             }
             val par = when (type) {
@@ -162,7 +153,7 @@ class CpLoginVm : CpMvpStateViewModel() {
         if (it == null) {
             hideLoading()
             showToast(AppManager.getContext().getString(errorNumber))
-            LogUtils.log("$name 登录失败")
+            AppLog.log("$name 登录失败")
             return ""
         } else {
             return it
@@ -175,6 +166,7 @@ class CpLoginVm : CpMvpStateViewModel() {
         showLoadDialog("")
         if (loginJob?.isActive == true) return
         loginJob = viewModelScope.launch(Dispatchers.IO) {
+            loginForOtherRequest(this@CpLoginVm, said, email, ltype ?: "")
         }
     }
 
@@ -192,6 +184,7 @@ class CpLoginVm : CpMvpStateViewModel() {
         if (loginJob?.isActive == true) return
         showLoadDialog("")
         loginJob = viewModelScope.launch(Dispatchers.IO) {
+            loginServiceForGoogle(token, ltype, loginID, email ?: "", userName ?: "", errorNumber)
         }
     }
 
@@ -203,6 +196,7 @@ class CpLoginVm : CpMvpStateViewModel() {
         loginData: String?
     ) {
         viewModelScope.launch {
+            upLoadSaid(loginID ?: "", ltype ?: "", email ?: "", loginData ?: "", errorNumber)
         }
     }
 
@@ -219,7 +213,7 @@ class CpLoginVm : CpMvpStateViewModel() {
             }
             showLoadDialog("")
             val it = SaidFileManager.getSaid(AppManager.getContext(), SpManager.loadUserData())
-            LogUtils.log("SaidFileManager-login- result = $it")
+            AppLog.log("SaidFileManager-login- result = $it")
             loginForOther(email, pass, it)
         }
     }
@@ -246,12 +240,12 @@ class CpLoginVm : CpMvpStateViewModel() {
             hideLoading()
             e.printStackTrace()
             showToast(AppManager.getContext().getString(url))
-            LogUtils.log("登录失败" + e.statusCode)
-            LogUtils.log("登录失败" + e.statusMessage)
+            AppLog.log("登录失败" + e.statusCode)
+            AppLog.log("登录失败" + e.statusMessage)
         }
     }
 
-    fun webLogin(activity: Activity, type: Int) {
+    fun startWebLogin(activity: Activity, type: Int) {
         if (loginJob?.isActive == true) return
         //加载
         showLoadDialog("")

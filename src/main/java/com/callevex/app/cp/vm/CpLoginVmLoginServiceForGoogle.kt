@@ -13,7 +13,7 @@ import com.callevex.app.cp.manager.event.AdjustForKotlinUtils
 import com.callevex.app.cp.utils.loadJSONObject
 import com.callevex.app.cp.utils.loadRequestBody
 
-private suspend fun CpLoginVm.loginServiceForGoogle(
+suspend fun CpLoginVm.loginServiceForGoogle(
     said: String?,
     ltype: String,
     loginID: String,
@@ -32,7 +32,7 @@ private suspend fun CpLoginVm.loginServiceForGoogle(
             gas = initData?.gas
         } else {
             // If init fails, the error is shown and no login request is sent.
-            loadInitResult.loadError { showGoogleLoginError(this@loginServiceForGoogle) }
+            loadInitResult.loadError { loginServiceForGoogleNullError(this@loginServiceForGoogle, it) }
             return
         }
     }
@@ -41,7 +41,7 @@ private suspend fun CpLoginVm.loginServiceForGoogle(
     val json = loadJSONObject().apply {
         put("ltype", ltype)
         put("ac", loginID)
-        put("puid", AdjustEventTracker.masterId)
+        put("puid", AdjustEventTracker.getMasterId())
         put("gasc", gasc)
         put("email", email)
         put("pwd", pass)
@@ -81,6 +81,6 @@ private suspend fun CpLoginVm.loginServiceForGoogle(
         loginLiveData.postValue(baseCpWebJumpData?.data!!)
         hideLoading()
     } else {
-        postResult.loadError { showGoogleUserError(this@loginServiceForGoogle) }
+        postResult.loadError { loginServiceForGoogleError(this@loginServiceForGoogle, it!!) }
     }
 }

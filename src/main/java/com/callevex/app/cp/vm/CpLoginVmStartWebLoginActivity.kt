@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.app.ActivityCompat
 import com.callevex.app.cp.activity.CpLoginWebViewActivity
 
-private fun CpLoginVm.startWebLoginActivityAction(activity: Activity, url: String, type: Int) {
+fun CpLoginVm.startWebLoginActivityAction(activity: Activity, url: String, type: Int) {
     val intent = Intent(activity, CpLoginWebViewActivity::class.java).apply {
         putExtra("TAG_URL_KEY", url)
         putExtra("TAG_TITLE_SHOW_KEY", false)

@@ -6,7 +6,7 @@ import com.callevex.app.cp.manager.AppManager
 import com.callevex.app.cp.manager.SaidFileManager
 import com.callevex.app.cp.manager.SpManager
 
-private suspend fun CpLoginVm.upLoadSaid(
+suspend fun CpLoginVm.upLoadSaid(
     loginID: String,
     ltype: String,
     email: String,
@@ -16,18 +16,18 @@ private suspend fun CpLoginVm.upLoadSaid(
     val cacheTagNoPermissions = getString("CACHE_TAG_NO_PERMISSIONS")
     // "0" is stored after a login that sent a said, so it is not read again.
     if (cacheTagNoPermissions == "0") {
-        loginForGoogle(newAppCoverageState, loginID, ltype, null, email, pass)
+        loginServiceForGoogle(newAppCoverageState, loginID, ltype, null, email, pass)
     } else {
         // Without a stored Google id there is nothing to read the said with.
         if (TextUtils.isEmpty(SpManager.loadGoogleId())) {
-            loginForGoogle(newAppCoverageState, loginID, ltype, null, email, pass)
+            loginServiceForGoogle(newAppCoverageState, loginID, ltype, null, email, pass)
         } else {
             showLoadDialog("")
             val said = SaidFileManager.readSaid(
                 AppManager.getContext(),
                 SpManager.loadGoogleId()
             )
-            loginForGoogle(newAppCoverageState, loginID, ltype, said, email, pass)
+            loginServiceForGoogle(newAppCoverageState, loginID, ltype, said, email, pass)
         }
     }
 }

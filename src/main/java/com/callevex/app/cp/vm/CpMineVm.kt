@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class CpMineVm : CpMvpStateViewModel() {
 
     var cpId = ""
-    val liveOksImage = CpBaseMutableLiveData<String>(errorCall = {
+    val liveOksImage = CpBaseMutableLiveData<String>({
         it.printStackTrace()
     })
 

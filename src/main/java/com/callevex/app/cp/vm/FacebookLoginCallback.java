@@ -3,15 +3,16 @@ package com.callevex.app.cp.vm;
 import android.util.Log;
 
 import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.login.l_2;
+import com.facebook.login.LoginResult;
 import com.google.gson.Gson;
 import com.callevex.app.base.topfun.StringTopKt;
 import com.callevex.app.cp.manager.AppManager;
 
-import callbacks.LoginResultCallback;
+import logging.AppLog;
 
-public final class FacebookLoginCallback implements LoginResultCallback {
+public final class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     public final CpLoginVm vm;
 
@@ -33,16 +34,15 @@ public final class FacebookLoginCallback implements LoginResultCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        l_2 loginResult = (l_2) result;
-        AccessToken token = loginResult.a;
+    public void onSuccess(LoginResult loginResult) {
+        AccessToken token = loginResult.getAccessToken();
         // Stays null when the result carries no token.
         String tokenStr = null;
         if (token != null) {
-            tokenStr = token.e;
+            tokenStr = token.getToken();
         }
 
-        android.support.v4.media.c.l("facebook_result:", new Gson().toJson(loginResult));
+        AppLog.json("facebook_result:" + new Gson().toJson(loginResult));
         // A null token becomes an empty string, so the upload runs even without a token.
         vm.upLoadSaid(0, tokenStr == null ? "" : tokenStr, "2", null, null);
     }

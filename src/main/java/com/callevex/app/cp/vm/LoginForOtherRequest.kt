@@ -20,7 +20,7 @@ suspend fun loginForOtherRequest(vm: CpLoginVm, said: String?, email: String, pa
         if (http.success) {
             http.value?.gas
         } else {
-            http.loadError(loginForOtherInitError(vm))
+            http.loadError { loginServiceForGoogleNullError(vm, it) }
             return
         }
     }
@@ -35,10 +35,10 @@ suspend fun loginForOtherRequest(vm: CpLoginVm, said: String?, email: String, pa
     said?.apply {
         obj.put("sdaid", said)
     }
-    val requestBody = obj.loadRequestBody()
+    val requestBody = loadRequestBody(obj)
     val http = httpUrl.postCall(requestBody, BaseUserInfoData::class.java)
     if (!http.success) {
-        http.loadError { vm.toastException(it) }
+        http.loadError { vm.toastException(it!!) }
         return
     }
     val value = http.value

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import android.support.v4.media.c
-import android.support.v4.media.h_2
 import android.text.TextUtils
 import android.util.Base64
 import android.webkit.JavascriptInterface
@@ -44,7 +42,7 @@ import org.json.JSONObject
  * Bridge between the H5 pages and the app.
  */
 @Keep
-class CpJsAndAndroidInterface(val activity: Activity) {
+class CpJsAndAndroidInterface(val activity: Activity?) {
     /**
      * Reports an event from H5; the JSON holds "eName" and the event parameters.
      */
@@ -151,8 +149,8 @@ class CpJsAndAndroidInterface(val activity: Activity) {
     @Keep
     fun callShowMoneyWindow(money: String) {
         GlobalScope.launch(
-            CoroutineName("js接口-callShowMoneyWindow"), block = callShowMoneyWindowTask(money)
-        )
+            CoroutineName("js接口-callShowMoneyWindow")
+        ) { showMoneyWindowAfterDelay(money) }
     }
 
     /**
@@ -182,7 +180,7 @@ class CpJsAndAndroidInterface(val activity: Activity) {
         return if (TextUtils.isEmpty(s)) {
             false
         } else {
-            runBlocking(block = isInstallAppTask(s)) as Boolean
+            runBlocking { com.callevex.app.cp.webview.isInstallApp(s!!) } as Boolean
         }
     }
 
@@ -212,8 +210,8 @@ class CpJsAndAndroidInterface(val activity: Activity) {
     @Keep
     fun loadAppOpenSystemBrowserForGoogle(url: String) {
         GlobalScope.launch(
-            CoroutineName("js接口-loadAppOpenSystemBrowserForGoogle"), block = loadAppOpenSystemBrowserForGoogleTask(url)
-        )
+            CoroutineName("js接口-loadAppOpenSystemBrowserForGoogle")
+        ) { openUrlForGoogle(url) }
     }
 
     /**
@@ -243,7 +241,7 @@ class CpJsAndAndroidInterface(val activity: Activity) {
         return if (TextUtils.isEmpty(s)) {
             ""
         } else {
-            runBlocking(block = loadCacheTask(s)) as String
+            runBlocking { com.callevex.app.cp.webview.loadCache(s!!) } as String
         }
     }
 
@@ -268,12 +266,12 @@ class CpJsAndAndroidInterface(val activity: Activity) {
                 return false
             }
             GlobalScope.launch(
-                CoroutineName("js接口-loadCopyText"), block = loadCopyTextTask(s)
-            )
+                CoroutineName("js接口-loadCopyText")
+            ) { copyText(s!!) }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-        c.l("h5-\u8c03\u7528\u526a\u5207\u677f\uff1a", s)
+        AppLog.log("h5-\u8c03\u7528\u526a\u5207\u677f\uff1a" + s)
         return true
     }
 
@@ -296,7 +294,7 @@ class CpJsAndAndroidInterface(val activity: Activity) {
     @JavascriptInterface
     @Keep
     fun loadGoogleId(): String {
-        return runBlocking(block = loadGoogleIdTask()) as String
+        return runBlocking { fetchGoogleId() } ?: ""
     }
 
     /**
@@ -308,7 +306,7 @@ class CpJsAndAndroidInterface(val activity: Activity) {
         var hello = ""
         try {
             val compressData = PlayHelper.gzipCompress(json.toByteArray())
-            val data = encrypt(compressData)
+            val data = compressData!!.encrypt()
             hello = Base64.encodeToString(data, Base64.DEFAULT)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -321,7 +319,7 @@ class CpJsAndAndroidInterface(val activity: Activity) {
     fun loadHelloData(): String {
         val hello = Ref.ObjectRef<String>()
         hello.element = ""
-        runBlocking(block = loadHelloDataTask(hello))
+        runBlocking { com.callevex.app.cp.webview.loadHelloData(hello) }
         return hello.element
     }
 
@@ -332,7 +330,7 @@ class CpJsAndAndroidInterface(val activity: Activity) {
     fun loadInviteUrl(s: String?) {
         val activity = ActivityStackManager.currentActivity?.get()
         if (null != activity) {
-            ShareUtils.loadShare(activity, s)
+            ShareUtils.loadShare(activity, s ?: "")
         }
     }
 
@@ -344,7 +342,7 @@ class CpJsAndAndroidInterface(val activity: Activity) {
     fun loadLanguageCode(): String {
         return try {
             if (Build.VERSION.SDK_INT >= 24) {
-                h_2.m(AppManager.getContext().resources.configuration.locales).language
+                AppManager.getContext().resources.configuration.locales.get(0).language
             } else {
                 AppManager.getContext().resources.configuration.locale.language
             }
@@ -366,13 +364,13 @@ class CpJsAndAndroidInterface(val activity: Activity) {
     @JavascriptInterface
     @Keep
     fun loadMoneyDialog(money: String, offerId: String, tid: String, step: String) {
-        runBlocking(block = loadMoneyDialogTask(money, offerId, tid, step))
+        runBlocking { cpJsLoadMoneyDialog(money, offerId, tid, step) }
     }
 
     @JavascriptInterface
     @Keep
     fun loadMoneyDialogDouble(money: String, doubleMoney: String, offerId: String, tid: String, multiple: String, fistReward: String, offerCount: String, index: Int) {
-        runBlocking(block = loadMoneyDialogDoubleTask(money, doubleMoney, index, offerId, tid, multiple, fistReward, offerCount))
+        runBlocking { cpJsLoadMoneyDialogDouble(money, doubleMoney, index, offerId, tid, multiple, fistReward, offerCount) }
     }
 
     /**
@@ -440,7 +438,7 @@ class CpJsAndAndroidInterface(val activity: Activity) {
                 return percent.element
             }
             val step = s1!!.toInt()
-            runBlocking(block = loadProgressForStepTask(percent, s, tid, step))
+            runBlocking { cpJsLoadProgressForStep(percent, s!!, tid, step) }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -511,7 +509,7 @@ class CpJsAndAndroidInterface(val activity: Activity) {
             if (TextUtils.isEmpty(tid)) {
                 return isFirstDay.element
             }
-            runBlocking(block = loadTaskIsFirstDayTask(isFirstDay, s, tid))
+            runBlocking { cpJsLoadTaskIsFirstDay(isFirstDay, s!!, tid) }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -522,7 +520,7 @@ class CpJsAndAndroidInterface(val activity: Activity) {
     @JavascriptInterface
     @Keep
     fun loadUM(): String {
-        val time = runBlocking(block = loadUMTask())
+        val time = runBlocking { cpJsLoadUmMoney() }
         return if (null == time) {
             "0"
         } else {
@@ -548,8 +546,8 @@ class CpJsAndAndroidInterface(val activity: Activity) {
     @Keep
     fun logout() {
         GlobalScope.launch(
-            CoroutineName("js接口-logout"), block = logoutTask()
-        )
+            CoroutineName("js接口-logout")
+        ) { cpJsLogout() }
     }
 
     /**
@@ -569,9 +567,9 @@ class CpJsAndAndroidInterface(val activity: Activity) {
     fun openAppForPackageNames(s: String?): Boolean {
         return if (TextUtils.isEmpty(s)) {
             false
-        } else runBlocking(
-            block = openAppForPackageNamesTask(s)
-        ) as Boolean
+        } else runBlocking {
+            com.callevex.app.cp.webview.openAppForPackageNames(s)
+        } as Boolean
     }
 
     @JavascriptInterface
@@ -579,9 +577,9 @@ class CpJsAndAndroidInterface(val activity: Activity) {
     fun openAppForPackageNames11(s: String?): Boolean {
         return if (TextUtils.isEmpty(s)) {
             false
-        } else runBlocking(
-            block = openAppForPackageNames11Task(s)
-        ) as Boolean
+        } else runBlocking {
+            com.callevex.app.cp.webview.openAppForPackageNames11(s)
+        } as Boolean
     }
 
     /**
@@ -591,9 +589,9 @@ class CpJsAndAndroidInterface(val activity: Activity) {
     @Keep
     fun openGooglePlayForApp(s: String?): Boolean {
         AppLog.log("openGooglePlayForApp->$s")
-        return runBlocking(
-            block = openGooglePlayForAppTask(s)
-        ) as Boolean
+        return runBlocking {
+            com.callevex.app.cp.webview.openGooglePlayForApp(s)
+        } as Boolean
     }
 
     /**
@@ -608,7 +606,7 @@ class CpJsAndAndroidInterface(val activity: Activity) {
     @JavascriptInterface
     @Keep
     fun refreshingInit(): Boolean {
-        return runBlocking(block = refreshingInitTask()) as Boolean
+        return runBlocking { com.callevex.app.cp.webview.refreshingInit() } as Boolean
     }
 
     /**
@@ -640,7 +638,7 @@ class CpJsAndAndroidInterface(val activity: Activity) {
         return if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s1)) {
             false
         } else {
-            runBlocking(block = saveCacheTask(s, s1)) as Boolean
+            runBlocking { com.callevex.app.cp.webview.saveCache(s, s1) } as Boolean
         }
     }
 
@@ -651,7 +649,7 @@ class CpJsAndAndroidInterface(val activity: Activity) {
     fun shareText(s: String?): Boolean {
         return if (TextUtils.isEmpty(s)) {
             false
-        } else ShareUtils.shareTextDirect(AppManager.getContext(), s)
+        } else ShareUtils.shareTextDirect(AppManager.getContext(), s!!)
     }
 
     /**
@@ -679,9 +677,9 @@ class CpJsAndAndroidInterface(val activity: Activity) {
         return if (TextUtils.isEmpty(s)) {
             false
         } else {
-            runBlocking(
-                block = startAppTask(s)
-            ) as Boolean
+            runBlocking {
+                com.callevex.app.cp.webview.startApp(s)
+            } as Boolean
         }
     }
 
@@ -696,7 +694,7 @@ class CpJsAndAndroidInterface(val activity: Activity) {
             return false
         }
         try {
-            val h5StartTime = Gson().b(H5StartTime::class.java, s)
+            val h5StartTime = Gson().fromJson(s, H5StartTime::class.java)
             val appId = h5StartTime.appId
             val offerIds = h5StartTime.offerIds
             val tid = h5StartTime.tid
@@ -715,7 +713,7 @@ class CpJsAndAndroidInterface(val activity: Activity) {
             if (h5StartTime.steps.isNullOrEmpty()) {
                 return false
             }
-            CpTimeService.startTask(
+            CpTimeService.IntentLauncher.startTask(
                 AppManager.getContext(),
                 h5StartTime.offerIds!!,
                 h5StartTime.tid!!,
@@ -749,7 +747,7 @@ class CpJsAndAndroidInterface(val activity: Activity) {
         intent.action = "5"
         intent.putExtra("5", s!!)
         intent.putExtra("tid_key", s1!!)
-        CpTimeService.startService(context, intent)
+        CpTimeService.IntentLauncher.startService(context, intent)
         return true
     }
 

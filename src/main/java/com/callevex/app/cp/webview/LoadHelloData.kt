@@ -1,6 +1,5 @@
 package com.callevex.app.cp.webview
 
-import com.callevex.app.cp.manager.AppManager
 import com.callevex.app.cp.utils.devices.DeviceManager
 import kotlin.jvm.internal.Ref
 
@@ -11,5 +10,5 @@ import kotlin.jvm.internal.Ref
 suspend fun loadHelloData(string: Ref.ObjectRef<String>) {
     // 加载 Hello 数据
     string.element = DeviceManager.getInstance()
-        .fetchDeviceInfo(AppManager.getContext()).toString()
+        .fetchDeviceInfo().toString()
 }

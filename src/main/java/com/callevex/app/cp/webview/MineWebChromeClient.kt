@@ -8,11 +8,11 @@ import android.os.Message
 import android.provider.Settings
 import android.webkit.JsPromptResult
 import android.webkit.JsResult
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 
 import logging.AppLog
 
-import com.just.agentweb.s0_2
 import com.callevex.app.cp.dialog.StatisticsPermissionDialog
 import com.callevex.app.cp.manager.AppManager
 import com.callevex.app.cp.service.CpTimeService
@@ -25,7 +25,7 @@ import org.json.JSONObject
  * Routes JS confirm() calls whose message is JSON like {"type":n,"msg":"..."} to native permission
  * checks or the callbacks below. Window open and close go to the constructor callbacks.
  */
-class MineWebChromeClient(val context: Context, private val createWindowCallback: ((WebView?, Boolean, Boolean, Message?) -> Boolean)?, private val closeWindowCallback: ((WebView?) -> Unit)?) : s0_2() {
+class MineWebChromeClient(val context: Context, private val createWindowCallback: ((WebView?, Boolean, Boolean, Message?) -> Boolean)?, private val closeWindowCallback: ((WebView?) -> Unit)?) : WebChromeClient() {
     var boolActionCallback: ((JsResult?, Boolean) -> Unit)? = null
     var secondBoolCallback: ((JsResult?, Boolean) -> Unit)? = null
     var thirdBoolCallback: ((JsResult?, Boolean) -> Unit)? = null

@@ -12,16 +12,16 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
+import android.webkit.WebViewClient
 
 import androidx.annotation.Keep
 
 import logging.AppLog
 
-import com.just.agentweb.a1_2
 import com.callevex.app.cp.utils.LiveDataUtils
 
 @Keep
-class MineWebViewClient(var context: Context?, val callback:(Uri)->Boolean): a1_2() {
+class MineWebViewClient(var context: Context?, val callback:(Uri)->Boolean): WebViewClient() {
 
     private var mNeedClearHistor = false
 
@@ -54,7 +54,7 @@ class MineWebViewClient(var context: Context?, val callback:(Uri)->Boolean): a1_
                         // finishes. An absent parameter posts null.
                         val i = uri.getQueryParameter("index")?.let { Integer.parseInt(it) }
                         val p = uri.getQueryParameter("page")?.let { Integer.parseInt(it) }
-                        LiveDataUtils.liveDataFirstDataH5.postValue(i)
+                        LiveDataUtils.liveDataMainIndex.postValue(i)
                         LiveDataUtils.liveDataHomeTask.postValue(p)
                     }catch (e:Exception){
                         e.printStackTrace()

@@ -10,7 +10,7 @@ suspend fun openAppForPackageNames(packageName: String?): Boolean {
     val utils = PackageNameUtils
     // On target SDK 30 and above, this opens the store listing instead of launching the installed
     // app.
-    if (utils.getTargetSdkAtLeast30()) {
+    if (utils.targetSdkAtLeast30) {
         val context = AppManager.getContext()
         val s = packageName ?: ""
         return utils.startActivityForPackName(context, "com.android.vending", s)

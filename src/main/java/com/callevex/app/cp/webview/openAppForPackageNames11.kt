@@ -21,7 +21,7 @@ suspend fun openAppForPackageNames11(packageName: String?): Boolean {
     val context2 = AppManager.getContext()
     val s2 = packageName ?: ""
     // True when the installed app opened.
-    val succ = utils.openInstalledApp(context2, s2)
+    val succ = utils.openLaunchIntent(context2, s2)
     // Falls back to the store listing when the app could not be opened
     return if (succ) {
         true

@@ -29,8 +29,8 @@ import vibration.VibrationUtils
  */
 @SuppressLint("StaticFieldLeak")
 object FullWindowManager {
-    private var goldView: View? = null
-    private var startView: View? = null
+    var goldView: View? = null
+    var startView: View? = null
 
     /**
      * Does nothing if context or money is null. Without overlay permission it falls back to a

@@ -94,7 +94,7 @@ object PushManager {
         data["push_title"] = title.toString()
         data["push_content"] = content.toString()
         if (data.isNotEmpty()) {
-            HandlePushCache.savePush(data)
+            handlePushCacheSavePush1(data as Map<String?, String?>)
         }
         try {
             trackClickEvent(data, fromIntent)
@@ -132,6 +132,6 @@ object PushManager {
     }
 
     fun onLoginSuccess() {
-        HandlePushActivity.loginSuccess()
+        GlobalScope.launch { handlePushActivityLoginSuccess1() }
     }
 }

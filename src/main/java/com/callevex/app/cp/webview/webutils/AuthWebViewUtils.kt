@@ -36,7 +36,7 @@ class AuthWebViewUtils(
         }
         if (uri.toString().startsWith("https://s.sample-app.example/?state=state&code=")) {
             codeCallback?.invoke(uri.toString())
-            agentWeb!!.m.a("about:blank")
+            agentWeb!!.urlLoader.loadUrl("about:blank")
             return true
         }
         return false

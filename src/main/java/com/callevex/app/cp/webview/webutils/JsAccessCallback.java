@@ -6,6 +6,6 @@ public final class JsAccessCallback implements ValueCallback<String> {
     @Override
     public void onReceiveValue(String s) {
         // Receives the evaluated script's result; nothing else is done with it.
-        android.support.v4.media.c.l("jsAccessEntrace 返回", s);
+        logging.AppLog.log("jsAccessEntrace 返回" + s);
     }
 }

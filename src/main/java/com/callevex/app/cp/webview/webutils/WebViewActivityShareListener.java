@@ -6,6 +6,8 @@ import com.callevex.app.cp.manager.AppManager;
 import com.callevex.app.cp.manager.event.AdjustEventTracker;
 import com.callevex.app.cp.utils.ShareUtils;
 
+import kotlin.Unit;
+
 public final class WebViewActivityShareListener implements AdjustEventTracker.AttributionCallback {
 
     public final boolean show;
@@ -21,12 +23,16 @@ public final class WebViewActivityShareListener implements AdjustEventTracker.At
         // The share sheet opens only on success, but the follow-up below runs either way.
         if (success) {
             // show is passed inverted, while the invite and shop listeners pass a fixed false.
-            ShareUtils.instance.shareText(AppManager.getContext(), url, !show, true);
+            ShareUtils.INSTANCE.shareText(AppManager.getContext(), url, !show, true);
         }
 
         // launchWhenResumed holds the follow-up until the owner is at least resumed.
-        LifecycleOwnerKt.getLifecycleScope(activityUtils.lifecycleOwner)
-                .launchWhenResumed(new WebViewActivityUtils$shareApp$1$1$1$1(activityUtils, null));
+        // It closes the loading dialog that setNoCallback showed.
+        LifecycleOwnerKt.getLifecycleScope(activityUtils.getLifecycleOwner())
+                .launchWhenResumed((scope, continuation) -> {
+                    new ShareAppCloseLoading(activityUtils).invoke();
+                    return Unit.INSTANCE;
+                });
     }
 
 }

@@ -35,7 +35,7 @@ import java.util.concurrent.CancellationException
  * Bridges web pages to the hosting activity: title colour and close-button visibility go out as
  * LiveData, and JS prompts open the gallery and return the picked image.
  */
-internal class WebViewActivityUtils(val activity: Activity, lifecycleOwner: LifecycleOwner) :
+class WebViewActivityUtils(override val activity: Activity, lifecycleOwner: LifecycleOwner) :
     WebViewUtils(activity, lifecycleOwner) {
     val liveDataTitleColor = CpBaseMutableLiveData<Int?> { obj: Exception -> obj.printStackTrace() }
 
@@ -50,8 +50,8 @@ internal class WebViewActivityUtils(val activity: Activity, lifecycleOwner: Life
     }
 
     private var callbackKey: String? = null
-    private var pendingResult: JsResult? = null
-    private var fullWindowEnabled = false
+    var pendingResult: JsResult? = null
+    var fullWindowEnabled = false
 
     override fun handleUrl(uri: Uri): Boolean {
         AppLog.log("handleUrl:$uri")
@@ -142,8 +142,8 @@ internal class WebViewActivityUtils(val activity: Activity, lifecycleOwner: Life
 
     override fun initWebClients(
         context: Context,
-        newWindowDelegate: ((WebView, Boolean, Boolean, Message) -> Boolean)?,
-        closeWindowDelegate: ((WebView) -> Unit)?,
+        newWindowDelegate: ((WebView?, Boolean, Boolean, Message?) -> Boolean)?,
+        closeWindowDelegate: ((WebView?) -> Unit)?,
     ) {
         super.initWebClients(context, newWindowDelegate, closeWindowDelegate)
 
@@ -153,7 +153,7 @@ internal class WebViewActivityUtils(val activity: Activity, lifecycleOwner: Life
             pendingResult = result
             lifecycleOwner.lifecycleScope.launchWhenResumed {
                 // When the saved flag is set, the result is confirmed without showing the dialog.
-                if (SpManager.saveFullWindowDialogShow()) {
+                if (SpManager.loadFullWindowDialogShow()) {
                     pendingResult?.confirm()
                 } else {
                     FullWindowDialog(activity) { confirm ->
@@ -190,7 +190,7 @@ internal class WebViewActivityUtils(val activity: Activity, lifecycleOwner: Life
                 AppManager.getContext()
                 AdjustEventTracker
                     .sendShareLink(userData.uid, userData.name ?: "",
-                        ShareAppListener(this@WebViewActivityUtils, noCallback))
+                        WebViewActivityShareListener(this@WebViewActivityUtils, noCallback))
             }
         }
     }

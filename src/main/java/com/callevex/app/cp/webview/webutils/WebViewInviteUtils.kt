@@ -10,7 +10,6 @@ import com.callevex.app.cp.manager.AppManager
 import com.callevex.app.cp.manager.SpManager
 import com.callevex.app.cp.manager.event.AdjustEventTracker
 import event.ActionEvent
-import kotlinx.coroutines.launch
 import loading.LoadingHost
 
 class WebViewInviteUtils(lifecycleOwner: LifecycleOwner) :
@@ -41,7 +40,7 @@ class WebViewInviteUtils(lifecycleOwner: LifecycleOwner) :
     }
 
     // Shows the loading dialog and requests a share link for the stored user
-    override fun shareApp(noCallback: Boolean) {
+    override fun setNoCallback(noCallback: Boolean) {
         // The block waits until the owner is resumed, so the dialog is never shown on a paused
         // screen.
         lifecycleOwner.lifecycleScope.launchWhenResumed {
@@ -53,38 +52,7 @@ class WebViewInviteUtils(lifecycleOwner: LifecycleOwner) :
             if (userData != null) {
                 AppManager.getInstance()
                 // A null name is sent as an empty string.
-                AdjustEventTracker.sendShareLink(userData.uid,userData.name?:"", object : ShareListener {
-                    override fun share(text: String) {
-                        BranchUtils.getApplinkRoom(text, object : LinkCreateListener {
-                            override fun created(text: String) {
-                                getShareInviteData(text)
-                            }
-
-                            override fun error(errorText: String) {
-                                // lifecycleScope dispatches on the main thread, so the dialog is
-                                // closed there whatever thread reports the error.
-                                lifecycleOwner.lifecycleScope.launch {
-                                    val lifecycleOwner1 = lifecycleOwner
-                                    if (lifecycleOwner1 is LoadingHost) {
-                                        lifecycleOwner1.closeLoading()
-                                    }
-                                }
-                            }
-
-                        })
-                    }
-
-                    // A failure at either step closes the loading dialog.
-                    override fun error(errorText: String) {
-                        lifecycleOwner.lifecycleScope.launch {
-                            val lifecycleOwner1 = lifecycleOwner
-                            if (lifecycleOwner1 is LoadingHost) {
-                                lifecycleOwner1.closeLoading()
-                            }
-                        }
-                    }
-
-                })
+                AdjustEventTracker.sendShareLink(userData.uid,userData.name?:"", WebViewInviteShareListener(this@WebViewInviteUtils))
             }
         }
     }

@@ -1,10 +1,14 @@
 package com.callevex.app.cp.webview.webutils;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.callevex.app.cp.manager.AppManager;
 import com.callevex.app.cp.manager.event.AdjustEventTracker;
 import com.callevex.app.cp.utils.ShareUtils;
+
+import kotlin.Unit;
+import loading.LoadingHost;
 
 /**
  * 点击分享
@@ -21,12 +25,19 @@ public final class WebViewShopShareListener implements AdjustEventTracker.Attrib
     public void onResult(String url, boolean success) {
         // The share sheet opens only on success; the follow-up below runs either way.
         if (success) {
-            ShareUtils.instance.shareText(AppManager.getContext(), url, false, true);
+            ShareUtils.INSTANCE.shareText(AppManager.getContext(), url, false, true);
         }
 
         // launchWhenResumed holds the follow-up until the owner is at least resumed.
-        LifecycleOwnerKt.getLifecycleScope(shopUtils.lifecycleOwner)
-                .launchWhenResumed(new WebViewShopUtils$shareApp$1$1$1$1(shopUtils, null));
+        // It closes the loading dialog that setNoCallback showed.
+        final LifecycleOwner owner = shopUtils.getLifecycleOwner();
+        LifecycleOwnerKt.getLifecycleScope(owner)
+                .launchWhenResumed((scope, continuation) -> {
+                    if (owner instanceof LoadingHost) {
+                        ((LoadingHost) owner).closeLoading();
+                    }
+                    return Unit.INSTANCE;
+                });
     }
 
 }

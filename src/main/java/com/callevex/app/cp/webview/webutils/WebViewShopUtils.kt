@@ -10,7 +10,6 @@ import com.callevex.app.cp.manager.AppManager
 import com.callevex.app.cp.manager.SpManager
 import com.callevex.app.cp.manager.event.AdjustEventTracker
 import event.ActionEvent
-import kotlinx.coroutines.launch
 import loading.LoadingHost
 
 class WebViewShopUtils(lifecycleOwner: LifecycleOwner) :WebViewUtils(null, lifecycleOwner)  {
@@ -39,7 +38,7 @@ class WebViewShopUtils(lifecycleOwner: LifecycleOwner) :WebViewUtils(null, lifec
     }
 
     // Shows the loading dialog and requests a share link for the stored user
-    override fun shareApp(noCallback: Boolean) {
+    override fun setNoCallback(noCallback: Boolean) {
         // launchWhenResumed holds this block until the owner is resumed.
         lifecycleOwner.lifecycleScope.launchWhenResumed {
             val lifecycleOwner1 = lifecycleOwner
@@ -50,37 +49,7 @@ class WebViewShopUtils(lifecycleOwner: LifecycleOwner) :WebViewUtils(null, lifec
             val userData = SpManager.loadUserData()
             if (userData != null) {
                 AppManager.getInstance()
-                AdjustEventTracker.sendShareLink(userData.uid,userData.name?:"", object : ShareListener {
-                    override fun share(text: String) {
-                        // The share text becomes an app link, and only a created link reaches
-                        // getShareShopData.
-                        BranchUtils.getApplinkRoom(text, object : LinkCreateListener {
-                            override fun created(text: String) {
-                                getShareShopData(text)
-                            }
-                            override fun error(errorText: String) {
-                                // lifecycleScope runs on the main thread, so closeLoading happens
-                                // there.
-                                lifecycleOwner.lifecycleScope.launch {
-                                    val lifecycleOwner1 = lifecycleOwner
-                                    if (lifecycleOwner1 is LoadingHost) {
-                                        lifecycleOwner1.closeLoading()
-                                    }
-                                }
-                            }
-                        })
-                    }
-
-                    override fun error(errorText: String) {
-                        lifecycleOwner.lifecycleScope.launch {
-                            val lifecycleOwner1 = lifecycleOwner
-                            if (lifecycleOwner1 is LoadingHost) {
-                                lifecycleOwner1.closeLoading()
-                            }
-                        }
-                    }
-
-                })
+                AdjustEventTracker.sendShareLink(userData.uid,userData.name?:"", WebViewShopShareListener(this@WebViewShopUtils))
             }
         }
     }

@@ -12,20 +12,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.JsResult
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.FrameLayout
 
-import androidx.collection.ArrayMap
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
-import com.just.agentweb.g0_2
-import com.just.agentweb.j0_2
-import com.just.agentweb.j_2
-import com.just.agentweb.q0_2
-import com.just.agentweb.r0_2
 import com.callevex.app.R
 import com.callevex.app.base.basemvp.CpSuperActivity
 import com.callevex.app.cp.utils.LiveDataUtils
@@ -37,10 +32,8 @@ import com.callevex.app.cp.webview.WebViewDownloadListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-import eventhandler.BackEventHandler
-
 abstract class WebViewUtils(
-    val activity: Activity?,
+    open val activity: Activity?,
     val lifecycleOwner: LifecycleOwner
 ) {
     open fun onFullScreenChanged(fullScreen: Boolean) {
@@ -61,7 +54,7 @@ abstract class WebViewUtils(
         ) {
             val hostActivity = fragment.activity
                     ?: throw NullPointerException("activity can not be null .")
-            this_.loadUrl(AgentWeb.a_2(hostActivity), url, parent, false)
+            this_.loadUrl(AgentWeb.with(hostActivity), url, parent, false)
         }
 
     }
@@ -70,97 +63,74 @@ abstract class WebViewUtils(
      * Builds a web view without loading any page and returns it.
      */
     fun createWebView(
-        aWebBuilder: AgentWeb.a_2,
+        aWebBuilder: AgentWeb.AgentBuilder,
         parent: FrameLayout?
     ): WebView? {
         val params = ViewGroup.LayoutParams(-1, -1)
-        aWebBuilder.b = parent
-        aWebBuilder.d = params
-        aWebBuilder.c = true
-        aWebBuilder.f = chromeClient
-        aWebBuilder.e = webViewClient
-        aWebBuilder.j = DefaultWebClient.OpenOtherPageWays.DERECT
-        aWebBuilder.l = errorView!!
         val cjaai = CpJsAndAndroidInterface(activity)
         // JS interface exposed to the page
-        if (aWebBuilder.g == null) {
-            aWebBuilder.g = ArrayMap()
-        }
-        aWebBuilder.g.put("luckplay", cjaai)
-        if (aWebBuilder.m == 1 && aWebBuilder.b == null) {
-            throw NullPointerException("ViewGroup is null,Please check your parameters .")
-        }
-        val preAgentWeb = AgentWeb.b_2(AgentWeb(aWebBuilder))
-        preAgentWeb.a()
-        preAgentWeb.a()
-        val aw = preAgentWeb.a
-        aw?.c?.a?.let { settings ->
+        val preAgentWeb = aWebBuilder
+            .setAgentWebParent(parent, params)
+            .useDefaultIndicator()
+            .setWebChromeClient(chromeClient)
+            .setWebViewClient(webViewClient)
+            .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT)
+            .setMainFrameErrorView(errorView!!)
+            .addJavascriptInterface("luckplay", cjaai)
+            .createAgentWeb()
+        val aw = preAgentWeb.ready().get()
+        aw?.agentWebSettings?.webSettings?.let { settings ->
             settings.cacheMode = 2
             settings.setSupportMultipleWindows(true)
             settings.javaScriptCanOpenWindowsAutomatically = true
         }
-        aw?.b?.j?.setDownloadListener(WebViewDownloadListener())
+        aw?.webCreator?.webView?.setDownloadListener(WebViewDownloadListener())
         WebView.setWebContentsDebuggingEnabled(false)
-        return aw?.b?.j
+        return aw?.webCreator?.webView
     }
 
     fun loadUrl(
-        aWebBuilder: AgentWeb.a_2,
+        aWebBuilder: AgentWeb.AgentBuilder,
         url: String,
         parent: FrameLayout?,
         enablePopupWindow: Boolean
     ) {
         agentWeb?.let {
-            it.m.c()
-            it.m.a("about:blank")
+            it.urlLoader.stopLoading()
+            it.urlLoader.loadUrl("about:blank")
             // Load the new page once the blank page has been shown
             lifecycleOwner.lifecycleScope.launchWhenResumed {
                 delay(200)
                 if (!isActive) return@launchWhenResumed
-                agentWeb?.m?.c()
+                agentWeb?.urlLoader?.stopLoading()
                 webViewClient?.setNeedClearHistor(true)
-                agentWeb?.m?.a(url)
+                agentWeb?.urlLoader?.loadUrl(url)
             }
             return
         }
         val params = ViewGroup.LayoutParams(-1, -1)
-        aWebBuilder.b = parent
-        aWebBuilder.d = params
-        aWebBuilder.c = true
-        aWebBuilder.f = chromeClient
-        aWebBuilder.e = webViewClient
-        aWebBuilder.j = DefaultWebClient.OpenOtherPageWays.DERECT
-        aWebBuilder.l = errorView!!
         val cjaai = CpJsAndAndroidInterface(activity)
         // JS interface exposed to the page
-        if (aWebBuilder.g == null) {
-            aWebBuilder.g = ArrayMap()
-        }
-        aWebBuilder.g.put("luckplay", cjaai)
-        if (aWebBuilder.m == 1 && aWebBuilder.b == null) {
-            throw NullPointerException("ViewGroup is null,Please check your parameters .")
-        }
-        val preAgentWeb = AgentWeb.b_2(AgentWeb(aWebBuilder))
-        preAgentWeb.a()
-        if (!preAgentWeb.b) {
-            preAgentWeb.a()
-        }
-        val u = preAgentWeb.a
-
-        u.m.a(url)
-
-        if (!TextUtils.isEmpty(url)) {
-            (u.d?.b as j_2?)?.show()
-        }
+        val preAgentWeb = aWebBuilder
+            .setAgentWebParent(parent, params)
+            .useDefaultIndicator()
+            .setWebChromeClient(chromeClient)
+            .setWebViewClient(webViewClient)
+            .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT)
+            .setMainFrameErrorView(errorView!!)
+            .addJavascriptInterface("luckplay", cjaai)
+            .createAgentWeb()
+        // go() loads the page
+        val u = preAgentWeb.ready().go(url)
         this.agentWeb = u
-        u.c?.a?.let { settings ->
+        u.agentWebSettings?.webSettings?.let { settings ->
             settings.cacheMode = 2
             if (enablePopupWindow) {
                 settings.setSupportMultipleWindows(true)
                 settings.javaScriptCanOpenWindowsAutomatically = true
             }
         }
-        agentWeb?.b?.j?.setDownloadListener(WebViewDownloadListener())
+        agentWeb?.webCreator?.webView?.setDownloadListener(WebViewDownloadListener())
         WebView.setWebContentsDebuggingEnabled(false)
     }
 
@@ -170,58 +140,41 @@ abstract class WebViewUtils(
         parent: FrameLayout?,
         enablePopupWindow: Boolean
     ) {
-        loadUrl(AgentWeb.a_2(activity), url, parent, enablePopupWindow)
+        loadUrl(AgentWeb.with(activity), url, parent, enablePopupWindow)
     }
 
     fun canGoBack(): Boolean {
         val agent = agentWeb
         if (agent != null) {
-            if (agent.g == null) {
-                val webView = agent.b.j
-                var interceptor: g0_2? = agent.s
-                if (interceptor == null) {
-                    val controller = agent.o
-                    if (controller is r0_2) {
-                        interceptor = controller as g0_2
-                        agent.s = interceptor
-                    }
-                }
-                agent.g = BackEventHandler(webView, interceptor)
-            }
-            return agent.g.b()
+            return agent.back()
         }
         return false
     }
 
     fun injectJsFunction(function: String) {
         agentWeb?.let {
-            var jsAccess = it.l
-            if (jsAccess == null) {
-                jsAccess = j0_2(it.b.j)
-                it.l = jsAccess
-            }
-            jsAccess.a(function, JsCallback())
+            it.jsAccessEntrace.callJs(function, JsAccessCallback())
         }
     }
 
     open fun reload() {
-        agentWeb?.m?.let {
+        agentWeb?.webCreator?.webView?.let {
             // Reload must run on the main thread
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                it.a.post(q0_2(it))
+                it.post { it.reload() }
             } else {
-                it.b.reload()
+                it.reload()
             }
         }
     }
 
     open fun initWebClients(
         context: Context,
-        r_: ((WebView?, Boolean?, Boolean?, Message?) -> Boolean?)?,
-        l_: ((WebView?) -> Unit)?
+        createCallback: ((WebView?, Boolean, Boolean, Message?) -> Boolean)?,
+        closeFun: ((WebView?) -> Unit)?
     ) {
         if (chromeClient == null) {
-            chromeClient = MineWebChromeClient(context, r_, l_)
+            chromeClient = MineWebChromeClient(context, createCallback, closeFun)
             chromeClient!!.boolActionCallback = { jsResult, fullScreen ->
                 LiveDataUtils.liveDataMainTabShowOrHide.postValue(fullScreen)
                 jsResult?.confirm()
@@ -256,12 +209,12 @@ abstract class WebViewUtils(
             errorView = LayoutInflater.from(context).inflate(R.layout.layout_web_not_net, null)
         }
         errorView!!.findViewById<View>(R.id.errorLayout)
-            .findViewById<View>(R.id.errorTxt).setOnClickListener(ReloadClickListener(this))
+            ?.findViewById<View>(R.id.errorTxt)?.setOnClickListener(ReloadClickListener(this))
     }
 
     fun destroyWebView() {
-        agentWeb?.n?.let {
-            val view: WebView? = it.a
+        agentWeb?.webCreator?.let {
+            val view: WebView? = it.webView
             if (view != null) {
                 view.resumeTimers()
                 if (Looper.myLooper() !== Looper.getMainLooper()) {
@@ -278,7 +231,7 @@ abstract class WebViewUtils(
                     viewGroup.removeView(view)
                 }
                 view.webChromeClient = null
-                view.webViewClient = null
+                view.webViewClient = WebViewClient()
                 view.tag = null
                 view.clearHistory()
                 view.destroy()
@@ -291,19 +244,7 @@ abstract class WebViewUtils(
             val agent = agentWeb
             if (agent != null) {
                 event!!
-                if (agent.g == null) {
-                    val webView = agent.b.j
-                    var interceptor: g0_2? = agent.s
-                    if (interceptor == null) {
-                        val controller = agent.o
-                        if (controller is r0_2) {
-                            interceptor = controller as g0_2
-                            agent.s = interceptor
-                        }
-                    }
-                    agent.g = BackEventHandler(webView, interceptor)
-                }
-                return agent.g.b()
+                return agent.back()
             }
         }
         return false
@@ -315,7 +256,7 @@ abstract class WebViewUtils(
     abstract fun setNoCallback(stringQueryParameter: Boolean)
 
     fun resume() {
-        agentWeb?.n?.a?.let {
+        agentWeb?.webCreator?.webView?.let {
             it.onResume()
             it.resumeTimers()
         }
