@@ -14,7 +14,7 @@ import coil.load
 import com.callevex.app.cp.R
 import com.callevex.app.cp.enpty.CpOfferData
 import com.callevex.app.cp.manager.AppManager
-import com.callevex.app.cp.utils.CircleIconTransformation
+import com.callevex.app.cp.utils.CircleCropTransformation
 
 /**
  * Binds three row layouts: view type 2 uses the luck layout and type 3 the new double layout. Any
@@ -32,7 +32,7 @@ class CpTaskAdapterList(
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
-    private val items = ArrayList<CpOfferData>()
+    val items = ArrayList<CpOfferData>()
 
     /**
      * Copies the entries into the adapter's own list, so later changes to the caller's list do not
@@ -90,13 +90,13 @@ class CpTaskAdapterList(
                 vh.tvName.text = "${name}"
                 val iconUrl = data.icon
                 vh.ivIcon.load(iconUrl) {
-                    transformations(CircleIconTransformation())
+                    transformations(CircleCropTransformation())
                     error(R.mipmap.logo_circle)
                 }
                 // Clicking a luck row never calls onItemClick; it only logs when debug logging is
                 // on.
                 vh.itemView.setOnClickListener {
-                    if (AppManager.isDebugLog) _printI("暂无测试数据，搜索\"待完善-分享\"，完善添加数据")
+                    if (AppManager.isDebugLog) logging.AppLog.log("暂无测试数据，搜索\"待完善-分享\"，完善添加数据")
                 }
             }
 
@@ -120,7 +120,7 @@ class CpTaskAdapterList(
 
                     val iconUrl = data.icon
                     vh.iconImage.load(iconUrl) {
-                        transformations(CircleIconTransformation())
+                        transformations(CircleCropTransformation())
                         error(R.mipmap.logo_circle)
                     }
 
@@ -231,7 +231,7 @@ class CpTaskAdapterList(
                 vh.tvName.text = "${name}"
                 val iconUrl = data.icon
                 vh.ivIcon.load(iconUrl) {
-                    transformations(CircleIconTransformation())
+                    transformations(CircleCropTransformation())
                     error(R.mipmap.logo_circle)
                 }
                 //标签  兼容 tags 未null 的情况

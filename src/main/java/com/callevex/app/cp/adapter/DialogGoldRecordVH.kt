@@ -16,9 +16,9 @@ class DialogGoldRecordVH(view: View) : RecyclerView.ViewHolder(view) {
      * Each view is looked up once per holder. A missing id makes construction throw
      * NullPointerException.
      */
-    val logo: ImageView = view.findViewById(R.id.mdg_iv_icon)
-    val title: TextView = view.findViewById(R.id.mdg_tv_title)
-    val time: TextView = view.findViewById(R.id.mdg_tv_time)
-    val money: TextView = view.findViewById(R.id.mdg_tv_money)
-    val percent: TextView = view.findViewById(R.id.mdg_tv_chip)
+    val logo: ImageView = view.findViewById(R.id.mdg_iv_icon)!!
+    val title: TextView = view.findViewById(R.id.mdg_tv_title)!!
+    val time: TextView = view.findViewById(R.id.mdg_tv_time)!!
+    val money: TextView = view.findViewById(R.id.mdg_tv_money)!!
+    val percent: TextView = view.findViewById(R.id.mdg_tv_chip)!!
 }

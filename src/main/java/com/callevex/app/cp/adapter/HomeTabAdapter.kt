@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.callevex.app.cp.R
-import com.callevex.app.cp.fragment.home.HomeNewTaskFragment
-import com.callevex.app.cp.fragment.home.HomeNewestTaskFragment
-import com.callevex.app.cp.fragment.home.HomeTaskFragment
+import com.callevex.app.cp.fragment.home.CpTaskFragmentEasyGo
+import com.callevex.app.cp.fragment.home.CpTaskFragmentHigh
+import com.callevex.app.cp.fragment.home.CpTaskFragment
 import com.callevex.app.cp.manager.AppManager
 
 /**
@@ -31,11 +31,11 @@ class HomeTabAdapter(
         try {
             val fragmentInItem: Fragment = fragments.get(position)
 
-            if (fragmentInItem is HomeTaskFragment) {
+            if (fragmentInItem is CpTaskFragment) {
                 return AppManager.getContext().getString(R.string.tab_task)
-            } else if (fragmentInItem is HomeNewTaskFragment) {
+            } else if (fragmentInItem is CpTaskFragmentEasyGo) {
                 return AppManager.getContext().getString(R.string.tab_new_task)
-            } else if (fragmentInItem is HomeNewestTaskFragment) {
+            } else if (fragmentInItem is CpTaskFragmentHigh) {
                 return AppManager.getContext().getString(R.string.tab_newest_task)
             }
 

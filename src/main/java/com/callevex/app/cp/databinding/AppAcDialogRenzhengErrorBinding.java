@@ -1,14 +1,17 @@
 package com.callevex.app.cp.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.callevex.app.cp.R;
 import com.callevex.app.cp.view.DelayedClickImageView;
 import com.callevex.app.cp.view.DelayedClickTextView;
 
@@ -47,4 +50,49 @@ public final class AppAcDialogRenzhengErrorBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+  @NonNull
+  public static AppAcDialogRenzhengErrorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AppAcDialogRenzhengErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.app_ac_dialog_renzheng_error, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AppAcDialogRenzhengErrorBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.confirmButton;
+    DelayedClickTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
+    if (confirmButton == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.closeButton;
+    DelayedClickImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+    if (closeButton == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.progressBar;
+    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+    if (progressBar == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.contentLayout;
+    LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+    if (contentLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.messageText;
+    TextView messageText = ViewBindings.findChildViewById(rootView, id);
+    if (messageText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new AppAcDialogRenzhengErrorBinding((ConstraintLayout) rootView, confirmButton, closeButton, progressBar, contentLayout, messageText);
+  }
 }

@@ -1,13 +1,16 @@
 package com.callevex.app.cp.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.callevex.app.cp.R;
 import com.callevex.app.cp.view.DelayedClickTextView;
 
 /**
@@ -41,4 +44,44 @@ public final class AppCpDialogMedalBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+  @NonNull
+  public static AppCpDialogMedalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AppCpDialogMedalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.app_cp_dialog_medal, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AppCpDialogMedalBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.confirmButton;
+    DelayedClickTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
+    if (confirmButton == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.medalImage;
+    ImageView medalImage = ViewBindings.findChildViewById(rootView, id);
+    if (medalImage == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.titleText;
+    TextView titleText = ViewBindings.findChildViewById(rootView, id);
+    if (titleText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.dividerView;
+    View dividerView = ViewBindings.findChildViewById(rootView, id);
+    if (dividerView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new AppCpDialogMedalBinding((FrameLayout) rootView, confirmButton, medalImage, titleText, dividerView);
+  }
 }

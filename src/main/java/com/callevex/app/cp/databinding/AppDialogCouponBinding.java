@@ -1,10 +1,13 @@
 package com.callevex.app.cp.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.callevex.app.cp.R;
 import com.callevex.app.cp.view.MoneyRootLayout;
 
 /**
@@ -30,4 +33,29 @@ public final class AppDialogCouponBinding implements ViewBinding {
     public final View getRoot() {
         return primaryLayout; // 返回 primaryLayout 的 View
     }
+
+  @NonNull
+  public static AppDialogCouponBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AppDialogCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.app_dialog_coupon, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AppDialogCouponBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.secondaryLayout;
+    MoneyRootLayout secondaryLayout = ViewBindings.findChildViewById(rootView, id);
+    if (secondaryLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new AppDialogCouponBinding((MoneyRootLayout) rootView, secondaryLayout);
+  }
 }

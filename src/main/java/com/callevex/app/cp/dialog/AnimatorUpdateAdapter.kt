@@ -10,7 +10,7 @@ class AnimatorUpdateAdapter(private val type: Int,private val  target: View) : V
         // ScratchOffViewManual target or the cast throws.
         when(type){
             0  -> target.bottom = animation.animatedValue as Int
-            else -> ScratchOffViewManual.onSuccessAnimationUpdate(target as ScratchOffViewManual, animation)
+            else -> (target as ScratchOffViewManual).onSuccessAnimationUpdate(animation)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.callevex.app.cp.dialog
 
 import android.content.Context
 import android.graphics.Rect
+import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -66,7 +67,7 @@ class CouponDialog(context:Context, anchorView: DelayedClickTextView?) : ScopedD
 		binding?.secondaryLayout?.setOnClickListener{
 		}
 		val triangle = UpAngleTextView(context)
-		triangle.setSmallTriangle(true)
+		triangle.smallTriangle = true
 		val f =  AppManager.getContext().getString(R.string.top_coupon_title)
 		val t =  AppManager.getContext().getString(R.string.top_coupon_content)
 		val sb = SpannableStringBuilder(f).append(t)
@@ -74,8 +75,8 @@ class CouponDialog(context:Context, anchorView: DelayedClickTextView?) : ScopedD
 		// t.length).
 		sb.setSpan(AbsoluteSizeSpan(12,true),0,f.length,Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 		// 添加不同样式的文本
-		val boldSpan1 = StyleSpan(R.font.coupon_title_font)
-		val normalSpan = StyleSpan(R.font.coupon_content_font)
+		val boldSpan1 = StyleSpan(Typeface.BOLD)
+		val normalSpan = StyleSpan(Typeface.NORMAL)
 		sb.setSpan(boldSpan1, 0, f.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 		sb.setSpan(normalSpan, f.length, f.length + t.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 		triangle.text = sb

@@ -16,7 +16,7 @@ import com.callevex.app.cp.databinding.AppDialogShareTextBinding
 import app.display.DisplayUtils
 
 class CpDialogShareText(
-    val activity: Activity?,
+    val activity: Activity,
     val shareTexts: String,
     private val onShareSuccess: (() -> Unit)?,//分享成功
     private val onNoShareApp: (() -> Unit)?,//没有分享的app

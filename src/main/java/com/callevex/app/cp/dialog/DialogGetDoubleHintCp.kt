@@ -8,7 +8,6 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
 
-import com.google.android.play.core.integrity.m0_2
 import com.callevex.app.base.http.postCall
 import com.callevex.app.cp.R
 import com.callevex.app.cp.activity.CpMainActivity
@@ -48,13 +47,13 @@ class DialogGetDoubleHintCp(
     fun setData() {
         AppLog.debug("恢复-")
         if (type == DEFAULT_MODE) {
-            binding?.recyclerViewFirst?.initAdapter(m0_2.j("0"))
-            binding?.recyclerViewSecond?.initAdapter(m0_2.j("9"))
-            binding?.recyclerViewThird?.initAdapter(m0_2.j("9"))
+            binding?.recyclerViewFirst?.initAdapter(listOf("0"))
+            binding?.recyclerViewSecond?.initAdapter(listOf("9"))
+            binding?.recyclerViewThird?.initAdapter(listOf("9"))
         } else {
-            binding?.recyclerViewFirst?.initAdapter(m0_2.j("9"))
-            binding?.recyclerViewSecond?.initAdapter(m0_2.j("9"))
-            binding?.recyclerViewThird?.initAdapter(m0_2.j("9"))
+            binding?.recyclerViewFirst?.initAdapter(listOf("9"))
+            binding?.recyclerViewSecond?.initAdapter(listOf("9"))
+            binding?.recyclerViewThird?.initAdapter(listOf("9"))
         }
         // Cancels any earlier loop so that calling setData again leaves only one loop writing to
         // the switcher.
@@ -62,8 +61,8 @@ class DialogGetDoubleHintCp(
         loadJob = loadMainScope().launch(LaunchContext()) {
             val result = postCall(
                 "https://s.host.example/gx/nulamp/v1",
-                loadJSONObject().loadRequestBody(),
-                baseDataClazz = UserMarquee::class.java
+                loadRequestBody(loadJSONObject()),
+                UserMarquee::class.java
             )
             AppLog.debug("launchTextSwitcher:${result.value?.data?.isNotEmpty()}")
             AppLog.debug("launchTextSwitcher2:${result.value?.data?.size}")

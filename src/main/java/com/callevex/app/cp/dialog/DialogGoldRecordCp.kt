@@ -199,10 +199,10 @@ class DialogGoldRecordCp(context: Context, var viewRootRect: Int, val onResult: 
             showLoading()
             // 构造请求参数
             val url = "https://s.example/gx/reh/v1"
-            val requestBody = loadJSONObject().apply {
+            val requestBody = loadRequestBody(loadJSONObject().apply {
                 // Asks for at most 6 records. The limit is sent as a string.
                 put("limit", "6")
-            }.loadRequestBody()
+            })
             val result = postCall(
                 url,
                 requestBody,

@@ -32,12 +32,12 @@ class DiversionDialog (contexts :CpMainActivity,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.app_dialog_diversion)
-        copyButton = findViewById(R.id.app_dialog_diversion_copy_successfully_tv)
-        skipButton = findViewById(R.id.app_dialog_diversion_skip_btn)
-        titleView = findViewById(R.id.dialog_diversion_tv_title)
+        copyButton = findViewById(R.id.app_dialog_diversion_copy_successfully_tv)!!
+        skipButton = findViewById(R.id.app_dialog_diversion_skip_btn)!!
+        titleView = findViewById(R.id.dialog_diversion_tv_title)!!
         findViewById<View>(R.id.dialog_diversion_root_layout)
-        rootView = findViewById(R.id.dialog_diversion_root_root)
-        closeButton = findViewById(R.id.app_book_diversion_close_iv)
+        rootView = findViewById(R.id.dialog_diversion_root_root)!!
+        closeButton = findViewById(R.id.app_book_diversion_close_iv)!!
         // Passing null still marks the root as clickable, so taps on it are consumed.
         rootView.setOnClickListener(null)
         copyButton.setOnClickListener(DialogClickListener(this, 0))

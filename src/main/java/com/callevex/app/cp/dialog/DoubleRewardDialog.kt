@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
  * type four.
  */
 class DoubleRewardDialog(
-    context: CpMvpActivity,
+    context: CpMvpActivity<*>,
     val type: Int,
-    private val moneyData: ShowMoneyData
+    val moneyData: ShowMoneyData
 ) : ScopedDialog(context, R.style.dialog_translation_anim) {
-    private var binding: AppDialogDoubleRewardBinding? = null
-    private var animator: ValueAnimator? = null
+    var binding: AppDialogDoubleRewardBinding? = null
+    var animator: ValueAnimator? = null
     override fun show() {
         super.show()
         window!!.apply {
@@ -60,7 +60,7 @@ class DoubleRewardDialog(
             interpolator = OvershootInterpolator()
         }
 
-        binding?.moneyText?.text = moneyData.money.toString()
+        binding?.messageText?.text = moneyData.money.toString()
         binding?.titleText?.text = if (type == 0) {
             context.getString(R.string.app_reward)
         } else {

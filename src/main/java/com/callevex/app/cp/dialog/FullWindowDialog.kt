@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * The listener only ever receives true, and only from the confirm button; close never calls it.
  */
 class FullWindowDialog( context: Activity,
-    private val resultListener: (Boolean) -> Unit
+    val resultListener: (Boolean) -> Unit
 ) : ScopedDialog(context, R.style.dialog_full_window) {
 
     private var binding: AppDialogFullwindowBinding? = null

@@ -4,9 +4,9 @@ import android.animation.Animator;
 
 public final class GoldRecordAnimatorListener implements Animator.AnimatorListener {
     public final DialogGoldRecordCp cp;
-    public final h9.a_2 onEnd;
+    public final kotlin.jvm.functions.Function0<?> onEnd;
 
-    public GoldRecordAnimatorListener(DialogGoldRecordCp dialogGoldRecordCp, h9.a_2 function0) {
+    public GoldRecordAnimatorListener(DialogGoldRecordCp dialogGoldRecordCp, kotlin.jvm.functions.Function0<?> function0) {
         this.cp = dialogGoldRecordCp;
         this.onEnd = function0;
     }
@@ -25,8 +25,8 @@ public final class GoldRecordAnimatorListener implements Animator.AnimatorListen
      * callback is optional and is skipped when null.
      */
     public void onAnimationEnd(Animator animator) {
-        this.cp.closeAnimator = null;
-        h9.a_2 function0 = this.onEnd;
+        this.cp.setCloseAnimator(null);
+        kotlin.jvm.functions.Function0<?> function0 = this.onEnd;
         if (function0 != null) {
             function0.invoke();
         }

@@ -42,7 +42,7 @@ class IdentityVerifyErrorDialog(private val context: Context) : ScopedDialog(con
 		setCanceledOnTouchOutside(false)
 		// Skips starting a second load while an earlier job is still active.
 		if (loadJob?.isActive != true) {
-			loadJob = loadMainScope().launch { loadData(this@IdentityVerifyErrorDialog) }
+			loadJob = loadMainScope().launch { loadData() }
 		}
 	}
 
@@ -52,7 +52,7 @@ class IdentityVerifyErrorDialog(private val context: Context) : ScopedDialog(con
 		private fun onRetryClicked(dialog: IdentityVerifyErrorDialog) {
 			if (dialog.canRetry)
 			{
-				dialog.loadMainScope().launch { dialog.onRetryCoroutine()
+				dialog.loadMainScope().launch { dialog.openWebView()
 				}
 			}
 		}

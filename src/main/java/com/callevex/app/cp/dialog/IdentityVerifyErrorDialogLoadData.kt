@@ -19,7 +19,7 @@ import com.callevex.app.cp.view.CpDotTextView
  */
 suspend fun IdentityVerifyErrorDialog.loadData(){
     val postUrl = "https://api.example/gx/kyc/error/v1"
-    val body = loadJSONObject().loadRequestBody()
+    val body = loadRequestBody(loadJSONObject())
     val result = postUrl.postCall(body,CpAttestationErrorData::class.java)
     result.loadSuccess { data ->
         binding?.progressBar?.visibility = View.GONE
@@ -27,8 +27,8 @@ suspend fun IdentityVerifyErrorDialog.loadData(){
             binding?.contentLayout?.let { rootView ->
                 rootView.removeAllViews()
                 data.data?.forEach { item ->
-                    val dotTextView = CpDotTextView(mContext)
-                    dotTextView.setTextColor(ContextCompat.getColor(mContext,R.color.color_D2D2D2))
+                    val dotTextView = CpDotTextView(context)
+                    dotTextView.setTextColor(ContextCompat.getColor(context,R.color.color_D2D2D2))
                     dotTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,12f)
                     dotTextView.setPadding(DimensionUtils.dpToPx(21f),DimensionUtils.dpToPx(6f),DimensionUtils.dpToPx(21f),DimensionUtils.dpToPx(6f))
                     dotTextView.typeface = AppFonts.primaryFont
@@ -38,7 +38,7 @@ suspend fun IdentityVerifyErrorDialog.loadData(){
             }
         }else{
             // A null or empty list shows a placeholder message instead.
-            addErrorMessage("Empty error")
+            IdentityVerifyErrorDialog.addErrorMessage(this, "Empty error")
         }
     }
     result.loadError {
@@ -46,6 +46,6 @@ suspend fun IdentityVerifyErrorDialog.loadData(){
         // The server message is toasted only when present; the generic network error is always
         // added to the layout.
         it?.message?.showToast()
-        addErrorMessage(mContext.getString(R.string.network_error))
+        IdentityVerifyErrorDialog.addErrorMessage(this, context.getString(R.string.network_error))
     }
 }

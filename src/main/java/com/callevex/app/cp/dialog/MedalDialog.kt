@@ -25,7 +25,7 @@ class MedalDialog(context: CpMainActivity, val medalLevel: Long) : ScopedDialog(
         setContentView(viewService.root)
         binding?.confirmButton?.setOnClickListener {
             loadMainScope().launch {
-                cpDialogMedalSetListenerCoroutine(this@MedalDialog)
+                onSetListenerClick()
             }
         }
         // The field was assigned just above, so this early return never fires; the non-null local

@@ -24,7 +24,7 @@ import com.callevex.app.cp.view.DelayedClickTextView
  * text closes it.
  */
 class MoneyRewardDialog constructor(
-    context: CpMvpActivity,
+    context: CpMvpActivity<*>,
     ivIcon: ImageView,
     doneBtn: DelayedClickTextView,
     private val moneyData: ShowMoneyData,

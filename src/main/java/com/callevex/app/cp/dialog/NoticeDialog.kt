@@ -15,7 +15,7 @@ import com.callevex.app.cp.enpty.Notice
 /**
  * The callback receives notice.action only when it is non-null and non-empty.
  */
-class NoticeDialog(context: CpMainActivity, private val notice: Notice, private val callback: (String) -> Unit) : Dialog(context, R.style.app_dialog_animation) {
+class NoticeDialog(context: CpMainActivity, val notice: Notice, val callback: (String) -> Unit) : Dialog(context, R.style.app_dialog_animation) {
     private var binding: AppDialogNoticeBinding? = null
 
     /**

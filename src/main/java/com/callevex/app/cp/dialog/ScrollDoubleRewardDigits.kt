@@ -7,7 +7,7 @@ import kotlinx.coroutines.isActive
 import kotlin.jvm.internal.Ref
 
 suspend fun CoroutineScope.scrollDoubleRewardDigits(
-    dialog: DialogDoubleRewardCp,
+    dialog: DoubleRewardDialog,
     multiple: String
 ) {
     delay(500)
@@ -23,13 +23,13 @@ suspend fun CoroutineScope.scrollDoubleRewardDigits(
     val shi = if (dotIdx - 1 < 0) "0" else multiple[dotIdx - 1].toString()
     val bai = if (dotIdx + 1 < multiple.length) multiple[dotIdx + 1].toString() else "0"
 
-    dialog.binding?.recyclerViewFourth?.startToValue(bai, 3300)
-    dialog.binding?.recyclerViewThird?.startToValue(shi, 5500)
-    dialog.binding?.recyclerViewSecond?.startToValue(ge, 7700)
+    dialog.binding?.scrollFourth?.startToValue(bai, 3300)
+    dialog.binding?.scrollThird?.startToValue(shi, 5500)
+    dialog.binding?.scrollSecond?.startToValue(ge, 7700)
 
-    // recyclerViewSecond has the longest scroll (7700 ms), so the reward animation starts only
+    // scrollSecond has the longest scroll (7700 ms), so the reward animation starts only
     // after all wheels stop.
-    dialog.binding?.recyclerViewSecond?.addOnScrollListener(object :
+    dialog.binding?.scrollSecond?.addOnScrollListener(object :
         RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.isActive
 import kotlin.jvm.internal.Ref
 
 suspend fun CoroutineScope.scrollDoubleRewardDigitsPadded(
-    dialog: DialogDoubleRewardCp,
+    dialog: DoubleRewardDialog,
     multiple: String
 ) {
     delay(500)
@@ -27,13 +27,13 @@ suspend fun CoroutineScope.scrollDoubleRewardDigitsPadded(
     val bai = if (dotIdx - 1 < 0) "0" else multiple[dotIdx - 1].toString()
     val thousand = if (dotIdx + 1 < multiple.length && dotIdx + 1 >= 0) multiple[dotIdx + 1].toString() else "0"
 
-    dialog.binding?.recyclerViewFourth?.startToValue(thousand, 3300)
-    dialog.binding?.recyclerViewThird?.startToValue(bai, 5500)
-    dialog.binding?.recyclerViewSecond?.startToValue(shi, 7700)
-    dialog.binding?.recyclerViewFirst?.startToValue(ge, 9900)
+    dialog.binding?.scrollFourth?.startToValue(thousand, 3300)
+    dialog.binding?.scrollThird?.startToValue(bai, 5500)
+    dialog.binding?.scrollSecond?.startToValue(shi, 7700)
+    dialog.binding?.scrollFirst?.startToValue(ge, 9900)
 
-    // recyclerViewFirst stops last (9900 ms), so the animation waits for every wheel.
-    dialog.binding?.recyclerViewFirst?.addOnScrollListener(object :
+    // scrollFirst stops last (9900 ms), so the animation waits for every wheel.
+    dialog.binding?.scrollFirst?.addOnScrollListener(object :
         RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)

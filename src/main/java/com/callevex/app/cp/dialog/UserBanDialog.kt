@@ -20,7 +20,7 @@ class UserBanDialog : Dialog {
     /**
      * Non-cancellable from construction, so only the action text closes it.
      */
-    constructor(context: CpMvpActivity) : super(context, R.style.AppAlertProfile) {
+    constructor(context: CpMvpActivity<*>) : super(context, R.style.AppAlertProfile) {
         setCancelable(false)
 
         setCanceledOnTouchOutside(false) //点击外部取消

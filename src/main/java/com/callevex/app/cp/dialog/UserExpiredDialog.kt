@@ -9,7 +9,7 @@ import com.callevex.app.cp.R
 import com.callevex.app.cp.databinding.AppDialogUserExpiredBinding
 import kotlinx.coroutines.launch
 
-class UserExpiredDialog(context: CpMvpActivity) : ScopedDialog(context, R.style.app_dialog_animation) {
+class UserExpiredDialog(context: CpMvpActivity<*>) : ScopedDialog(context, R.style.app_dialog_animation) {
     private var binding: AppDialogUserExpiredBinding? = null
     val callback: ((Boolean) -> Unit)? = null
 
@@ -33,7 +33,7 @@ class UserExpiredDialog(context: CpMvpActivity) : ScopedDialog(context, R.style.
                 callback.invoke(true)
                 cancel()
             } ?: loadMainScope()?.launch {
-                dialogUserExpiredCpSetListenerCoroutine(this@UserExpiredDialog)
+                DialogUserExpiredCpSetListenerCoroutine(this@UserExpiredDialog).execute()
             }
         }
     }

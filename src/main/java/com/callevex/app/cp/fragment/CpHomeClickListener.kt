@@ -21,7 +21,7 @@ internal class CpHomeClickListener(
             else -> {
                 EventManager.reportEvent("af_click_match", null)
                 val tar = (target as CpHomeFragment)
-                tar.viewModel?.loadMatchSwitch(true)
+                tar.mViewModel?.loadMatchSwitch(true)
             }
         }
     }

@@ -29,9 +29,9 @@ import com.callevex.app.cp.enpty.HomeBanner
 import com.callevex.app.cp.fragment.home.CpTaskFragment
 import com.callevex.app.cp.fragment.home.CpTaskFragmentEasyGo
 import com.callevex.app.cp.fragment.home.CpTaskFragmentHigh
-import com.callevex.app.cp.fragment.home.HomeMarkerA
-import com.callevex.app.cp.fragment.home.HomeMarkerB
-import com.callevex.app.cp.fragment.home.HomeMarkerC
+import com.callevex.app.cp.fragment.home.HomeMarker
+import com.callevex.app.cp.fragment.home.HomeTabMarker
+import com.callevex.app.cp.fragment.home.HomeTypeMarker
 import com.callevex.app.cp.fragment.home.TaskDataLoader
 import com.callevex.app.cp.manager.AppManager
 import com.callevex.app.cp.manager.SpManager
@@ -52,7 +52,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.delay
-import links.openLinkUrl
+import app.display.AppHelper
 
 class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler {
 
@@ -87,10 +87,10 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
         fragments.clear()
 
         if (list.contains("1")) {
-            // An existing child that is a HomeMarkerA is reused, so its state survives a rebuild;
+            // An existing child that is a HomeMarker is reused, so its state survives a rebuild;
             // a new CpTaskFragment is created only when none exists.
             val prepare = childFragmentManager.fragments.firstOrNull {
-                it is HomeMarkerA
+                it is HomeMarker
             } ?: CpTaskFragment().apply {
                 arguments = Bundle().apply {
                     putString("param1", "")
@@ -101,7 +101,7 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
 
         if (list.contains("2")) {
             val part = childFragmentManager.fragments.firstOrNull {
-                it is HomeMarkerB
+                it is HomeTabMarker
             } ?: CpTaskFragmentEasyGo().apply {
                 arguments = Bundle().apply {
                     putString("param1", "")
@@ -112,7 +112,7 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
 
         if (list.contains("3")) {
             val complete = childFragmentManager.fragments.firstOrNull {
-                it is HomeMarkerC
+                it is HomeTypeMarker
             } ?: CpTaskFragmentHigh().apply {
                 arguments = Bundle().apply {
                     putString("param1", "")
@@ -172,7 +172,7 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
         }
     }
 
-    override fun changeTextColor(i: Int) {
+    fun changeTextColor(i: Int) {
     }
 
     /**
@@ -219,17 +219,17 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
         super.onResume()
         // The H5 data and banners are reloaded on every resume, but only once the view model
         // exists.
-        if (viewModel != null) {
+        if (mViewModel != null) {
             CpService.loadH5Json()
         }
-        if (viewModel != null) {
+        if (mViewModel != null) {
             CpService.loadBannerData()
         }
     }
 
     override fun refreshAgain() {
         try {
-            if (viewModel != null) {
+            if (mViewModel != null) {
                 CpService.loadBannerData()
             }
             val currentItem = binding?.viewPager?.currentItem ?: 0
@@ -246,32 +246,23 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
     }
 
     override fun setListener() {
-        viewModel?.matchState?.observe(this) {
+        mViewModel?.matchState?.observe(this) {
             binding?.titleText?.text = getString(if (it) R.string.app_match_running else R.string.app_match_finish)
         }
 
-        viewModel?.matchSwitch?.observe(this) {
+        mViewModel?.matchSwitch?.observe(this) {
             // Each matchSwitch emission runs the A/B check once the fragment is resumed; failures
             // are caught and printed.
             lifecycleScope.launchWhenResumed {
                 try {
-                    AbTstManager.checkAbTest(requireContext(), binding?.bannerImageFirst)
+                    AbTstManager.openMatchActivity(requireContext(), binding?.bannerImageFirst!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
         }
 
-        binding?.bannerImageSecond?.setOnClickListener { view ->
-            lifecycleScope.launchWhenResumed {
-                CpWebViewActivity.Launcher.launch(
-                    requireContext(),
-                    H5Url.sign(),
-                    false,
-                    view
-                )
-            }
-        }
+        binding?.bannerImageSecond?.setOnClickListener { view -> openWebPage(this, view) }
 
         binding?.bannerImageFirst?.setOnClickListener { view ->
             when (boo) {
@@ -355,7 +346,7 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
                     // no offset: make sure only the current tab is large
                     else -> {
                         val bigTab = tabLayout.getTabAt(position)?.customView as TextView?
-                        bigTab?.setTextSize(TypedValue.COMPLEX_UNIT_PX, bigTextSize)
+                        bigTab?.setTextSize(TypedValue.COMPLEX_UNIT_PX, bigTextSize.toFloat())
 
                         // Only tabs still above the small size are reset, so tabs already small
                         // are left untouched.
@@ -363,7 +354,7 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
                             if (i != position) {
                                 val smallTab = tabLayout.getTabAt(i)?.customView as TextView?
                                 if (smallTab != null && (smallTab.textSize > smallTextSize)) {
-                                    smallTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallTextSize)
+                                    smallTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallTextSize.toFloat())
                                 }
                             }
                         }
@@ -434,11 +425,11 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
     }
 
     override fun startRefresh() {
-        viewModel?.tab?.observe(this) {
+        mViewModel?.tab?.observe(this) {
             refreshTabs()
         }
 
-        viewModel?.changeIndex?.observe(this) {
+        mViewModel?.changeIndex?.observe(this) {
             try {
                 binding?.viewPager?.currentItem = 0
             } catch (_: Exception) {
@@ -475,7 +466,7 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
         }
 
         // Shows or hides the loading animation of a tab.
-        viewModel?.closeLoading?.observe(this) {
+        mViewModel?.closeLoading?.observe(this) {
             if (it != null) {
                 // The index is checked against the tab count before getTabAt. Only TabTextView tab
                 // views show the animation; other views are left as they are.
@@ -493,7 +484,7 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
             }
         }
 
-        viewModel?.lineLoadingRunning?.observe(this) {
+        mViewModel?.lineLoadingRunning?.observe(this) {
 
         }
 
@@ -547,7 +538,7 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
         // each rebuild flips boo.
         refreshTabs()
 
-        viewModel?.loadMatchSwitch(false)
+        mViewModel?.loadMatchSwitch(false)
 
         LiveDataUtils.liveDataFirstDataH5.observe(this) { ret ->
             lifecycleScope.launchWhenResumed {
@@ -588,8 +579,8 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
         }
     }
 
-    override fun toTapJoy(type: String) {
-        checkIpForPrivoNor(this, viewModel, type) {
+    fun toTapJoy(type: String) {
+        checkIpForPrivoNor(mViewModel, type) {
             // The offer wall opens only when the check passes. Without an activity nothing opens,
             // and a missing user id is sent as an empty string.
             if (it) {
@@ -608,8 +599,8 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
     /**
      * Retries once after a second before telling the user that no offer is available.
      */
-    override fun toPrivonor(type: String) {
-        checkIpForPrivoNor(this, viewModel, type) {
+    fun toPrivonor(type: String) {
+        checkIpForPrivoNor(mViewModel, type) {
             if (it) {
                 PrivoNorManager.showIntent(AppManager.getContext()) { shown ->
                     if (!shown) {
@@ -629,7 +620,7 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
         }
     }
 
-    override fun toInsideWeb(linkUrl: String?) {
+    fun toInsideWeb(linkUrl: String?) {
         lifecycleScope.launchWhenResumed {
             CpWebViewActivity.Launcher.start(
                 AppManager.getContext(),
@@ -638,14 +629,14 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
         }
     }
 
-    override fun toLinkUrl(linkUrl: String?) {
+    fun toLinkUrl(linkUrl: String?) {
         lifecycleScope.launchWhenResumed {
-            openLinkUrl(linkUrl)
+            AppHelper.openLink(linkUrl)
         }
     }
 
-    override fun toYouMi(type: String) {
-        checkIpForPrivoNor(this, viewModel, type) {
+    fun toYouMi(type: String) {
+        checkIpForPrivoNor(mViewModel, type) {
             if (it) {
                 lifecycleScope.launchWhenResumed {
                     YouMiManager.openYouMi()
@@ -654,24 +645,24 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
         }
     }
 
-    override fun toOkSpin() {
+    fun toOkSpin() {
 
     }
 
-    override fun toAdGem() {
+    fun toAdGem() {
         lifecycleScope.launchWhenResumed {
             val uid = SpManager.loadUserId()
             AdGemManager.openOffer(AppManager.getContext(), uid ?: "")
         }
     }
 
-    override fun toIronSource() {
+    fun toIronSource() {
         lifecycleScope.launchWhenResumed {
             val activity = activity
         }
     }
 
-    override fun setBannerData(list: ArrayList<HomeBanner>?) {
+    fun setBannerData(list: ArrayList<HomeBanner>?) {
     }
 
     override fun getBaseViewModel(): CpHomeVm {
@@ -702,6 +693,22 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
          */
         @JvmField
         val textSizeDelta = bigTextSize - smallTextSize
+
+        /**
+         * Opens the H5 sign-in page (the second header banner's target) once the fragment is
+         * resumed, with the clicked view passed on to the web page's opening animation.
+         */
+        @JvmStatic
+        fun openWebPage(fragment: CpHomeFragment, view: View) {
+            fragment.lifecycleScope.launchWhenResumed {
+                CpWebViewActivity.Launcher.launch(
+                    fragment.requireContext(),
+                    H5Url.loadH5Sign(),
+                    false,
+                    view
+                )
+            }
+        }
 
         @JvmStatic
         fun newInstance(param1: String) = CpHomeFragment().apply {

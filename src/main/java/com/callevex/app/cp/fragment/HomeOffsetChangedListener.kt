@@ -9,9 +9,9 @@ import com.callevex.app.cp.vm.CpHomeVm
 class HomeOffsetChangedListener(private val homeFragment: CpHomeFragment): AppBarLayout.OnOffsetChangedListener {
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         if (verticalOffset>=0) {
-            homeFragment.baseViewModel as CpHomeVm?
+            homeFragment.mViewModel as CpHomeVm?
         } else {
-            homeFragment.baseViewModel as CpHomeVm?
+            homeFragment.mViewModel as CpHomeVm?
         }
     }
 

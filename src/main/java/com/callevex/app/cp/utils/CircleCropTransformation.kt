@@ -6,21 +6,17 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
-import coil.size.f_2
-import j.b_2
+import coil.size.Size
+import coil.transform.Transformation
 import kotlin.math.min
 
-class CircleCropTransformation : b_2 {
+class CircleCropTransformation : Transformation {
     /**
      * Every instance shares this key, matching equals and hashCode.
      */
-    private val cacheKey: String = CircleCropTransformation::class.java.name
+    override val cacheKey: String = CircleCropTransformation::class.java.name
 
-    override fun b(): String {
-        return cacheKey
-    }
-
-    override fun a(input: Bitmap, size: f_2): Bitmap {
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
         // The output is a square of the shorter side; e.g. 200x100 gives 100x100 with radius 50.
         val minSize = min(input.width, input.height)

@@ -235,7 +235,7 @@ class ScratchOffViewManual @JvmOverloads constructor(
 
 
 
-    private fun onSuccessAnimationUpdate(animation: ValueAnimator) {
+    fun onSuccessAnimationUpdate(animation: ValueAnimator) {
         radius = animation.animatedValue as Float
         postInvalidate()
         AppLog.log("postInvalidate:$radius")

@@ -12,7 +12,7 @@ import com.callevex.app.cp.utils.AppFonts
 class WheelAdapterRec(
     private val context: Context,
     private val itemHeight: Int,
-    private val viewCreator: ((Int) -> TextView)?
+    private val viewCreator: ((Int) -> TextView?)?
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 class CpTaskVm : CpMvpStateViewModel() {
     private var loadDataJob : Job?=null
     private var runningJob : Job?=null
-    private var hintJob : Job?=null
+    var hintJob : Job?=null
     private var newRunningJob : Job?=null
 
     /**
@@ -73,14 +73,14 @@ class CpTaskVm : CpMvpStateViewModel() {
         // values.
         if (loadDataJob?.isActive == true) return
         loadDataJob = viewModelScope.launch {
-            loadDataNew(isReload,type_type)
+            loadNewDataTask(isReload,type_type)
         }
     }
 
     fun showJudgmentHint(activity: FragmentActivity?,offerData: CpOfferData?,){
         if (activity != null && offerData != null){
                 viewModelScope.launch(Dispatchers.IO) {
-                    judgmentHint(offerData,activity)
+                    judgmentHint2(offerData,activity)
                 }
         }
     }
@@ -89,7 +89,7 @@ class CpTaskVm : CpMvpStateViewModel() {
         val isDiwali = false
         if (isDiwali && returnDataList != null) {
             for (returnData in returnDataList) {
-                returnData.diwail = true
+                returnData.isDiwail = true
             }
         }
 
@@ -116,7 +116,7 @@ class CpTaskVm : CpMvpStateViewModel() {
 
     companion object{
         @JvmStatic
-        fun refreshCountdowns(baseFragment: CpMvpFragment?, runningRv: RecyclerView?, cpTaskAdapterList: CpTaskAdapterList?) {
+        fun refreshCountdowns(baseFragment: CpMvpFragment<*>?, runningRv: RecyclerView?, cpTaskAdapterList: CpTaskAdapterList?) {
             // Hidden fragments are skipped, so no rows are rebound while off screen.
             if (baseFragment?.isHidden ==true){
                 return
@@ -195,14 +195,14 @@ class CpTaskVm : CpMvpStateViewModel() {
             val url = "https://api.example/gx/otc/v2"
             val creatData= loadJSONObject()
             creatData.put("oid",cpOfferData.oid)
-            val requestBody=creatData.loadRequestBody()
+            val requestBody=loadRequestBody(creatData)
             val returnData = url.postCall(requestBody,CpCreateTaskData::class.java)
             returnData.loadSuccess {
                 // The request's oid is copied onto the response.
                 it?.oid=cpOfferData.oid
                 withContext(Dispatchers.Main){
                     when(it?.code){
-                        1->{
+                        0->{
                             val runningTaskData = it?.loadRunning()
                             createTaskLiveData.postValue(runningTaskData)
                         }
@@ -210,7 +210,7 @@ class CpTaskVm : CpMvpStateViewModel() {
                             withContext(Dispatchers.Main) {
                                 showDialog(it?.code, it?.msg)
                             }
-                            // On any code other than 1, the list is reloaded with type "1",
+                            // On any code other than 0, the list is reloaded with type "1",
                             // without the reload or hint flags.
                             loadData("1",false,false)
                         }
@@ -235,12 +235,12 @@ class CpTaskVm : CpMvpStateViewModel() {
             val url = "https://api.example/gx/otd/v1"
             val task=loadJSONObject()
             task.put("tid",cpOfferData.tid)
-            val requestBody=task.loadRequestBody()
+            val requestBody=loadRequestBody(task)
             val returnData = url.postCall(requestBody,ReturnData::class.java)
             returnData.loadSuccess {
                 withContext(Dispatchers.Main){
                     when(it?.code){
-                        1->{
+                        0->{
                             // On success, null is posted instead of a list.
                             runningLiveData.postValue(null)
                         }

@@ -10,8 +10,8 @@ import ui.UiMessage
 internal suspend fun CpTaskVm.handleRunningOffers(list: BaseOfferList, newUI: Boolean, zipList: Boolean) {
     calculateTheTotalNumberOfGoldCoins(
         list.data,
-        isFromOfferList = true,
-        isNewUIFromOfferList = newUI
+        isRunning = true,
+        newUI = newUI
     )
 
     if (list.data.isNullOrEmpty()) {

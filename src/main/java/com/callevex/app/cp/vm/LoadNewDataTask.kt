@@ -88,9 +88,9 @@ internal suspend fun CpTaskVm.loadNewDataTask(showLoading: Boolean, type: String
                 }
             }
 
-            calculateTheTotalNumberOfGoldCoins(it.data, isFromOfferList = false, isNewUIFromOfferList = true)
+            calculateTheTotalNumberOfGoldCoins(it.data, isRunning = false, newUI = true)
 
-            AbTstManager.applyAbTest(it.data)
+            AbTstManager.handList(it.data)
 
             // A null or empty list posts message 2 instead of data.
             if (it.data.isNullOrEmpty()) {

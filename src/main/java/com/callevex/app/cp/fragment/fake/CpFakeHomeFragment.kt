@@ -28,9 +28,9 @@ import com.callevex.app.cp.dialog.LoadingDialog
 import com.callevex.app.cp.enpty.HomeBanner
 import com.callevex.app.cp.fragment.BackPressHandler
 import com.callevex.app.cp.fragment.TaskFragment
-import com.callevex.app.cp.fragment.home.HomeMarkerA
-import com.callevex.app.cp.fragment.home.HomeMarkerB
-import com.callevex.app.cp.fragment.home.HomeMarkerC
+import com.callevex.app.cp.fragment.home.HomeMarker
+import com.callevex.app.cp.fragment.home.HomeTabMarker
+import com.callevex.app.cp.fragment.home.HomeTypeMarker
 import com.callevex.app.cp.fragment.home.TaskDataLoader
 import com.callevex.app.cp.manager.AppManager
 import com.callevex.app.cp.service.CpService
@@ -70,16 +70,16 @@ class CpFakeHomeFragment : CpMvpFragment<CpHomeVm?>(), TaskFragment, BackPressHa
         if (tabs.contains("1")) {
             // Looks for restored child fragments of each kind before creating new ones, so a
             // recreated fragment reuses them instead of adding duplicates next to them.
-            val marker = childFragmentManager.fragments.find { it is HomeMarkerA }
-            fragments.add(marker ?: CpFakeTaskFragment.FragmentFactory.create2("") )
+            val marker = childFragmentManager.fragments.find { it is HomeMarker }
+            fragments.add(marker ?: CpFakeTaskFragment.newInstance("") )
         }
         if (tabs.contains("2")) {
-            val marker = childFragmentManager.fragments.find { it is HomeMarkerB }
-            fragments.add(marker ?: CpFakeTaskFragment.FragmentFactory.create2(""))
+            val marker = childFragmentManager.fragments.find { it is HomeTabMarker }
+            fragments.add(marker ?: CpFakeTaskFragment.newInstance(""))
         }
         if (tabs.contains("3")) {
-            val marker = childFragmentManager.fragments.find { it is HomeMarkerC }
-            fragments.add(marker ?:CpFakeTaskFragment.FragmentFactory.create2("") )
+            val marker = childFragmentManager.fragments.find { it is HomeTypeMarker }
+            fragments.add(marker ?:CpFakeTaskFragment.newInstance("") )
         }
 
         // The first call creates and attaches the adapter. Later calls refill the same list in
@@ -120,7 +120,7 @@ class CpFakeHomeFragment : CpMvpFragment<CpHomeVm?>(), TaskFragment, BackPressHa
         return binding!!.getRoot()
     }
 
-    override fun initView(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         // 设置 ViewPager 禁止手动滑动
         binding?.viewPager?.isUserInputEnabled = false
     }
@@ -132,13 +132,13 @@ class CpFakeHomeFragment : CpMvpFragment<CpHomeVm?>(), TaskFragment, BackPressHa
     override fun onResume() {
         super.onResume()
         // Both loads run on every resume, once the view model exists.
-        if (viewModel != null) CpService.loadH5Json()
-        if (viewModel != null) CpService.loadBannerData()
+        if (mViewModel != null) CpService.loadH5Json()
+        if (mViewModel != null) CpService.loadBannerData()
     }
 
     override fun refreshAgain() {
         try {
-            if (viewModel != null) CpService.loadBannerData()
+            if (mViewModel != null) CpService.loadBannerData()
             val currentIndex = binding?.viewPager?.currentItem ?: 0
             // An index beyond the adapter's list throws and is caught below. Only children
             // implementing Refreshable are refreshed.
@@ -202,10 +202,10 @@ class CpFakeHomeFragment : CpMvpFragment<CpHomeVm?>(), TaskFragment, BackPressHa
     }
 
     override fun startRefresh() {
-        viewModel?.tab?.observe(this, Observer { _: Boolean? ->
+        mViewModel?.tab?.observe(this, Observer { _: Boolean? ->
             setupTabs()
         })
-        viewModel?.changeIndex?.observe(this,
+        mViewModel?.changeIndex?.observe(this,
             Observer { _: Int ->
                 try { binding?.viewPager?.setCurrentItem(0) }
                 catch (e: Exception) {}
@@ -234,7 +234,7 @@ class CpFakeHomeFragment : CpMvpFragment<CpHomeVm?>(), TaskFragment, BackPressHa
             }
         }
 
-        viewModel?.closeLoading?.observe(this) { loading ->
+        mViewModel?.closeLoading?.observe(this) { loading ->
             if (loading != null && loading.loadIndex() >= 0 && loading.loadIndex() < (binding?.tabLayout?.tabCount ?: 0)) {
                 val tabText = binding?.tabLayout?.getTabAt(loading.loadIndex())?.customView
                 if (tabText is TabTextView) {
@@ -243,7 +243,7 @@ class CpFakeHomeFragment : CpMvpFragment<CpHomeVm?>(), TaskFragment, BackPressHa
             }
         }
 
-        viewModel?.lineLoadingRunning?.observe(this) { _: Boolean ->
+        mViewModel?.lineLoadingRunning?.observe(this) { _: Boolean ->
         }
 
         LiveDataUtils.liveDataHomeOfferShow

@@ -12,9 +12,9 @@ internal class FakeHomeOffsetListener(
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         // Both branches only read the view model; no action is taken.
         if (verticalOffset >= 0) {
-            fragment.viewModel
+            fragment.mViewModel
         } else {
-            fragment.viewModel
+            fragment.mViewModel
         }
     }
 }

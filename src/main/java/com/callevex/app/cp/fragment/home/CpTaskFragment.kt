@@ -27,7 +27,7 @@ import com.callevex.app.cp.vm.CpHomeVm
 import com.callevex.app.cp.vm.CpTaskVm
 import loading.LoadingDialogApi
 
-class CpTaskFragment : CpMvpFragment<CpTaskVm?>(), TaskDataLoader, HomeMarkerA {
+class CpTaskFragment : CpMvpFragment<CpTaskVm?>(), TaskDataLoader, HomeMarker {
 
     var binding: AppFragmentHomeTaskFragmentNewBinding? = null
 
@@ -57,10 +57,10 @@ class CpTaskFragment : CpMvpFragment<CpTaskVm?>(), TaskDataLoader, HomeMarkerA {
     }
 
     fun onResumeRefresh() {
-        loadData(false)
+        loadData(false, false)
     }
 
-    override fun initView(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         // The click callback opens the running-task screen when isRunning is true. Otherwise it
         // creates a task for the offer.
         taskAdapter = CpTaskAdapterList(requireContext(), false) { data, isRunning ->
@@ -131,7 +131,7 @@ class CpTaskFragment : CpMvpFragment<CpTaskVm?>(), TaskDataLoader, HomeMarkerA {
         binding?.subtitleText?.setOnClickListener { refreshAgain() }
         if (mViewModel != null) {
             val mainViewModel = mViewModel as CpTaskVm
-            mainViewModel.getCountDownTimerLiveData().observe(this) { _: Boolean ->
+            mainViewModel.countDownTimerLiveData.observe(this) { _: Boolean ->
                 if (mViewModel != null) {
                     CpTaskVm.Companion.refreshCountdowns(
                         this,
@@ -148,22 +148,22 @@ class CpTaskFragment : CpMvpFragment<CpTaskVm?>(), TaskDataLoader, HomeMarkerA {
             val taskViewModel = mViewModel as CpTaskVm
 
             // 观察自己的任务数量变化
-            taskViewModel.getTopRunningNumberLiveData().observe(this) { count: Int ->
+            taskViewModel.topRunningNumberLiveData.observe(this) { count: Int ->
                 if (count > 0) {
                     binding?.rightIcon?.visibility = View.VISIBLE
-                    binding?.emptyText?.visibility = View.VISIBLE
-                    binding?.actionText?.visibility = View.VISIBLE
-                    binding?.leftIcon?.visibility = View.VISIBLE
-                    binding?.emptyText?.text = count.toString()
+                    binding?.runningCountText?.visibility = View.VISIBLE
+                    binding?.runningCountBg?.visibility = View.VISIBLE
+                    binding?.runningArrow?.visibility = View.VISIBLE
+                    binding?.runningCountText?.text = count.toString()
                 } else {
                     binding?.rightIcon?.visibility = View.GONE
-                    binding?.emptyText?.visibility = View.GONE
-                    binding?.actionText?.visibility = View.GONE
-                    binding?.leftIcon?.visibility = View.GONE
+                    binding?.runningCountText?.visibility = View.GONE
+                    binding?.runningCountBg?.visibility = View.GONE
+                    binding?.runningArrow?.visibility = View.GONE
                 }
             }
 
-            taskViewModel.getDataLiveData().observe(
+            taskViewModel.dataLiveData.observe(
                 this
             ) {
                 setAdapter(it)
@@ -178,7 +178,7 @@ class CpTaskFragment : CpMvpFragment<CpTaskVm?>(), TaskDataLoader, HomeMarkerA {
                 it.clear()
             }
 
-            taskViewModel.getCreateTaskLiveData()
+            taskViewModel.createTaskLiveData
                 .observe(
                     this
                 ) { data: RunningTaskData? ->
@@ -190,18 +190,18 @@ class CpTaskFragment : CpMvpFragment<CpTaskVm?>(), TaskDataLoader, HomeMarkerA {
                             val context = context
                             if (context != null) {
                                 EventManager.reportEvent("af_tasklist_to_offerinfo", null)
-                                AbTstManager.openOfferInfo(
+                                AbTstManager.startWebActivityTask(
                                     context,
                                     data.offerData?.oid ?: "",
                                     data.tid ?: ""
                                 )
                             }
-                            (mViewModel as CpTaskVm?)?.getCreateTaskLiveData()?.value = null
+                            (mViewModel as CpTaskVm?)?.createTaskLiveData?.value = null
                         }
                     }
                 }
 
-            taskViewModel.getLoadingLiveData()
+            taskViewModel.lineLoadingLiveData
                 .observe(
                     this
                 ) { isLoading: Boolean ->
@@ -216,7 +216,7 @@ class CpTaskFragment : CpMvpFragment<CpTaskVm?>(), TaskDataLoader, HomeMarkerA {
                     }
                 }
 
-            taskViewModel.getVpToFirstLiveData().observe(this, CpTaskFragmentObserver())
+            taskViewModel.vpToFirstLiveData.observe(this, CpTaskFragmentObserver())
         }
 
         LiveDataUtils.liveDataRefreshNewTasks
@@ -224,12 +224,12 @@ class CpTaskFragment : CpMvpFragment<CpTaskVm?>(), TaskDataLoader, HomeMarkerA {
                 this
             ) { v: Boolean? ->
                 v?.apply {     //刷新新任务
-                    loadData()
+                    loadData(true, false)
                 }
             }
 
         // The first load shows the loading view.
-        loadData(true)
+        loadData(true, false)
     }
 
     override fun onResume() {
@@ -255,7 +255,7 @@ class CpTaskFragment : CpMvpFragment<CpTaskVm?>(), TaskDataLoader, HomeMarkerA {
     }
 
     override fun refreshAgain() {
-        loadData(true)
+        loadData(true, false)
     }
 
     override fun showLoadingView(tips: String?) {
@@ -303,7 +303,7 @@ class CpTaskFragment : CpMvpFragment<CpTaskVm?>(), TaskDataLoader, HomeMarkerA {
         // nothing happens.
         lifecycleScope.launchWhenResumed {
             activity?.apply {
-                CpRunningActivity.Companion.launch(this)
+                CpRunningActivity.Companion.startActivity(this)
             }
         }
     }
@@ -312,7 +312,7 @@ class CpTaskFragment : CpMvpFragment<CpTaskVm?>(), TaskDataLoader, HomeMarkerA {
      * Loading is closed, the list is emptied, and the icon, title and subtitle are shown. A click
      * on the subtitle calls refreshAgain.
      */
-    fun showErrorOrEmpty(isError: Boolean, text: String, text2: String) {
+    override fun showErrorOrEmpty(isError: Boolean, text: String, text2: String) {
         closeLoading()
         setAdapter(java.util.ArrayList())
 

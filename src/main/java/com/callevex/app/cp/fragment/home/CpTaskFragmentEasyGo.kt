@@ -28,7 +28,7 @@ import com.callevex.app.cp.vm.CpTaskVm
 import loading.LoadingDialogApi
 
 class CpTaskFragmentEasyGo : CpMvpFragment<CpTaskVm>(),
-    TaskDataLoader,HomeMarkerB
+    TaskDataLoader,HomeTabMarker
 {
 
     var binding : AppFragmentHomeTaskFragmentNewBinding? = null
@@ -55,7 +55,7 @@ class CpTaskFragmentEasyGo : CpMvpFragment<CpTaskVm>(),
 
     override fun getContentView(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): View? {
         binding = AppFragmentHomeTaskFragmentNewBinding.inflate(inflater,container)
         return binding?.rootLayout
@@ -100,7 +100,7 @@ class CpTaskFragmentEasyGo : CpMvpFragment<CpTaskVm>(),
                 lifecycleScope.launchWhenResumed {
                     context?.let { ctx ->
                         EventManager.reportEvent("af_tasklist_to_offerinfo", null)
-                        AbTstManager.openOfferInfo(ctx, data.offerData?.oid ?: "", data.tid ?: "")
+                        AbTstManager.startWebActivityTask(ctx, data.offerData?.oid ?: "", data.tid ?: "")
                     }
                     //任务获取完成以后进行置null
                     mViewModel?.createTaskLiveData?.value = null
@@ -122,9 +122,9 @@ class CpTaskFragmentEasyGo : CpMvpFragment<CpTaskVm>(),
         //刷新列表数据
         LiveDataUtils.liveDataRefreshNewTasks.observe(this,Observer{
             // Null values do not trigger a reload.
-            if (it != null) loadData()
+            if (it != null) loadData(true, false)
         })
-        loadData(true)
+        loadData(true, false)
     }
 
 
@@ -133,8 +133,8 @@ class CpTaskFragmentEasyGo : CpMvpFragment<CpTaskVm>(),
 
     }
 
-    override val baseViewModel: CpTaskVm
-        get() = ViewModelProvider(this)[CpTaskVm::class.java]
+    override fun getBaseViewModel(): CpTaskVm =
+        ViewModelProvider(this)[CpTaskVm::class.java]
 
 
     fun loadCreateTask(data: CpOfferData){
@@ -142,7 +142,7 @@ class CpTaskFragmentEasyGo : CpMvpFragment<CpTaskVm>(),
     }
 
     override fun refreshAgain() {
-        loadData(true)
+        loadData(true, false)
     }
 
     //设置数据
@@ -174,7 +174,7 @@ class CpTaskFragmentEasyGo : CpMvpFragment<CpTaskVm>(),
 
     fun onResumeRefresh(){
         // Runs on every resume without the loading view.
-        loadData(false)
+        loadData(false, false)
     }
 
     override fun showErrorOrEmpty(isError: Boolean, content: String, btnText: String) {
@@ -189,8 +189,8 @@ class CpTaskFragmentEasyGo : CpMvpFragment<CpTaskVm>(),
     override fun setListener(){
         binding?.subtitleText?.setOnClickListener{
             // Retry shows the loading view first, then reloads with loading shown.
-            showLoadingView()
-            loadData(true)
+            showLoadingView(null)
+            loadData(true, false)
         }
 
         mViewModel?.countDownTimerLiveData?.observe(this, Observer{

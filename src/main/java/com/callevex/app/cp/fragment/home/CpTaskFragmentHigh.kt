@@ -26,7 +26,7 @@ import com.callevex.app.cp.vm.CpTaskVm
 import com.tapjoy.sdk.R
 import loading.LoadingDialogApi
 
-class CpTaskFragmentHigh : CpMvpFragment<CpTaskVm>(), TaskDataLoader, HomeMarkerC {
+class CpTaskFragmentHigh : CpMvpFragment<CpTaskVm>(), TaskDataLoader, HomeTypeMarker {
 
     private var adapter: CpTaskAdapterList? = null
     private var binding: AppFragmentHomeTaskFragmentNewBinding? = null
@@ -135,7 +135,7 @@ class CpTaskFragmentHigh : CpMvpFragment<CpTaskVm>(), TaskDataLoader, HomeMarker
     fun onResumeRefresh() {
         // Refreshing on resume passes false, so returning to the screen never shows the loading
         // view; refreshAgain passes true and does.
-        loadData(false)
+        loadData(false, false)
     }
 
     fun setAdapter(list: ArrayList<CpOfferData>) {
@@ -163,7 +163,7 @@ class CpTaskFragmentHigh : CpMvpFragment<CpTaskVm>(), TaskDataLoader, HomeMarker
     }
 
     override fun refreshAgain() {
-        loadData(true)
+        loadData(true, false)
     }
 
     override fun setListener() {
@@ -256,7 +256,7 @@ class CpTaskFragmentHigh : CpMvpFragment<CpTaskVm>(), TaskDataLoader, HomeMarker
                         // null.
                         val aid = data.offerData?.oid ?: ""
                         val tid = data.tid ?: ""
-                        AbTstManager.startOId(ctx, aid, tid)
+                        AbTstManager.startWebActivityTask(ctx, aid, tid)
                     }
                     // LiveData replays its last value to new or reactivated observers, so the
                     // handled value is cleared here; otherwise the offer screen would open again
@@ -280,12 +280,12 @@ class CpTaskFragmentHigh : CpMvpFragment<CpTaskVm>(), TaskDataLoader, HomeMarker
 
         LiveDataUtils.liveDataRefreshNewTasks.observe(this) {
             it?.let {
-                loadData()
+                loadData(true, false)
             }
         }
 
         // First load when the observers are registered, shown with the loading state.
-        loadData(true)
+        loadData(true, false)
     }
 
     override fun getBaseViewModel(): CpTaskVm? {
