@@ -28,7 +28,6 @@ import com.callevex.app.cp.vm.CpWebViewModel
 import com.callevex.app.cp.webview.webutils.AuthWebViewUtils
 import kotlinx.coroutines.delay
 import loading.LoadingDialogApi
-import x.StatsView
 
 /**
  * 授权登录的H5页面
@@ -141,7 +140,7 @@ class CpLoginWebViewActivity : CpMvpActivity<CpWebViewModel>(), GalleryCallback 
 		} else super.onKeyDown(keyCode, event)
 	}
 
-	override fun getStatsView(): StatsView? {
+	override fun getStatsView(): Any? {
 		return null
 	}
 
@@ -207,7 +206,7 @@ class CpLoginWebViewActivity : CpMvpActivity<CpWebViewModel>(), GalleryCallback 
 			return
 		}
 		webViewUtils?.loadActivityUrl(this, h5Url!!, mBanding.webLoginWv, true)
-		val fx009H5RefreshCache = mViewModel.fx009H5RefreshCache
+		val fx009H5RefreshCache = mViewModel.liveDataH5RefreshCache
 		fx009H5RefreshCache.observe(this, Observer {
 			webViewUtils?.injectJsFunction("javascript:refreshCache()")
 		})

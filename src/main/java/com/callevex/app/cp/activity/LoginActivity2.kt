@@ -27,7 +27,7 @@ class LoginActivity2 : AppCompatActivity() {
         // results to it.
         callbackManager = CallbackManagerImpl()
 
-        loginButton = findViewById(R.id.login_button)
+        loginButton = findViewById(R.id.login_button)!!
         // Set before the user can tap, so the login request includes the email read permission.
         loginButton.setReadPermissions(listOf("email"))
 

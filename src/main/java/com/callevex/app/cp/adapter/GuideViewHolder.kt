@@ -21,25 +21,25 @@ class GuideViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
     /**
      * 进度条
      */
-    val progressView: GuideProgressVew = rootView.findViewById(R.id.guide_progress_view)
+    val progressView: GuideProgressVew = rootView.findViewById(R.id.guide_progress_view)!!
 
     /**
      * 底部按钮
      */
-    val bottomButton: View = rootView.findViewById(R.id.guide_bt_bottom)
+    val bottomButton: View = rootView.findViewById(R.id.guide_bt_bottom)!!
 
     /**
      * 返回按钮
      */
-    val backButton: ImageView = rootView.findViewById(R.id.guide_iv_back)
+    val backButton: ImageView = rootView.findViewById(R.id.guide_iv_back)!!
 
     /**
      * 引导标题
      */
-    val titleView: TextView = rootView.findViewById(R.id.guide_tv_title)
+    val titleView: TextView = rootView.findViewById(R.id.guide_tv_title)!!
 
     /**
      * 引导内容文字
      */
-    val contentView: TextView = rootView.findViewById(R.id.guide_tv_content)
+    val contentView: TextView = rootView.findViewById(R.id.guide_tv_content)!!
 }

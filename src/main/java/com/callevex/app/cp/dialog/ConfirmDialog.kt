@@ -13,7 +13,7 @@ import com.callevex.app.cp.databinding.AppDialogConfirmBinding
  * A message with cancel and confirm. Cancel passes false to the callback and confirm passes true;
  * both then close the dialog. Closing it by back or an outside tap calls nothing.
  */
-class ConfirmDialog(context: Context, private val message: String, val callback: ((Boolean) -> Unit)?) : Dialog(context, R.style.app_dialog_animation) {
+open class ConfirmDialog(context: Context, private val message: String, val callback: ((Boolean) -> Unit)?) : Dialog(context, R.style.app_dialog_animation) {
     private var binding: AppDialogConfirmBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

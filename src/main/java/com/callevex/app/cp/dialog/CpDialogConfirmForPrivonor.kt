@@ -59,7 +59,7 @@ class CpDialogConfirmForPrivonor(
             val url = "https://s.app.example/gx/privonorShowGaid/v1"
 
             url
-                .postCall(loadJSONObject().loadRequestBody(), ReturnData::class.java)
+                .postCall(loadRequestBody(loadJSONObject()), ReturnData::class.java)
                 .apply {
                     loadSuccess {
                         binding?.confirmButton?.visibility = View.VISIBLE

@@ -8,10 +8,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.z1_2
 import app.notification.NotificationHelper
 import java.util.concurrent.Executors
-import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Tracks per-task elapsed-time thresholds so that each reminder is shown at most once per stored
@@ -23,7 +21,7 @@ object TaskDurationManager {
     // 单线程调度器，串行处理任务时间检查
     val dispatcher = Executors.newScheduledThreadPool(
         1,
-        z1_2(AtomicInteger())
+        Executors.defaultThreadFactory()
     ).asCoroutineDispatcher()
 
     // 启动应用并传递消息

@@ -7,8 +7,10 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.view.Gravity
 import androidx.annotation.Keep
 import androidx.appcompat.widget.AppCompatTextView
+import com.google.android.material.tabs.TabLayout
 import com.callevex.app.base.topfun.DimensionUtils
 
 @Keep
@@ -87,6 +89,13 @@ class TabTextView : AppCompatTextView {
         }
         // Calling start() again restarts the cycle from 0.
         animatorSet?.start()
+    }
+
+    /** Takes the tab's title and, for the selected tab, starts the underline. */
+    fun initView(tab: TabLayout.Tab) {
+        text = tab.text
+        gravity = Gravity.CENTER
+        if (tab.isSelected) startShow()
     }
 
     fun stopShow() {
