@@ -3,7 +3,7 @@ package com.callevex.app.cp.manager.wall
 import android.app.Activity
 import android.content.Context
 import logging.AppLog
-import coroutine.CoroutineErrorHandler
+import coroutine.LaunchContext
 import com.callevex.app.base.topfun.showToast
 import com.callevex.app.cp.manager.SpManager
 import com.tapjoy.TJActionRequest
@@ -30,7 +30,7 @@ object TapJoyManager: TJPlacementListener {
     private var offerWallPlacement: TJPlacement? = null
     fun initContext(context: Context) {
         if (!enabled) return
-        GlobalScope.launch(CoroutineErrorHandler()) {
+        GlobalScope.launch(LaunchContext()) {
             val continuation = enabled
             if (!continuation) return@launch
             val props = Hashtable<String, Any>()

@@ -1,0 +1,52 @@
+// Stand-in for the YouMi offer-wall SDK's entry class (the SDK core is served by no registry): it
+// keeps the application and app key it is initialised with, and opens the wall screen that the
+// tree holds (YoumiGarmeZaActivity) for the given user.
+package net.youmi.overseas.android;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.util.Log;
+
+public final class YoumiOffersWallSdk {
+    private static final YoumiOffersWallSdk INSTANCE = new YoumiOffersWallSdk();
+    private static final String WALL = "net.youmi.overseas.android.ui.activity.YoumiGarmeZaActivity";
+
+    private Application app;
+    private String appKey;
+    private String userId;
+
+    private YoumiOffersWallSdk() {
+    }
+
+    public static YoumiOffersWallSdk getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Application application, String appKey) {
+        this.app = application;
+        this.appKey = appKey;
+    }
+
+    public Application getApp() {
+        return app;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    /** Opens the offer wall for the user; nothing opens before init. */
+    public void startGarmeZa(Activity activity, String userId) {
+        if (app == null) {
+            Log.w("YoumiOffersWallSdk", "startGarmeZa before init");
+            return;
+        }
+        this.userId = userId;
+        activity.startActivity(new Intent().setClassName(activity, WALL));
+    }
+}
