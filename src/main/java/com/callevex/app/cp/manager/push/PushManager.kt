@@ -4,9 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
-import app.support.PlayHelper
+import app.notification.NotificationHelper
+import android.net.Uri
 import logging.AppLog
-import com.google.android.play.core.integrity.m0_2
+import com.callevex.app.cp.manager.AppManager
 import com.callevex.app.cp.manager.EventManager
 import com.callevex.app.cp.manager.UpDataManager
 import kotlinx.coroutines.GlobalScope
@@ -100,23 +101,12 @@ object PushManager {
             trackClickEvent(data, fromIntent)
             trackAppStartFromPush(data, fromIntent)
             if (!fromIntent && data.containsKey("bar") && "1" == data["bar"]) {
-                val playHelper = PlayHelper()
-                playHelper.launchAppIntent(
-                    data as Map<String, String>,
-                    title,
-                    content,
-                    fromIntent
-                )
+                launchAppIntent(title, content)
             }
             if (data.containsKey("type")) {
                 val type = data["type"]
                 if ("1" == type) {
-                    m0_2().C(
-                        data as Map<String, String>,
-                        null,
-                        null,
-                        fromIntent
-                    )
+                    launchAppIntent(null, null)
                 }
                 if ("2" == type) {
                     UpDataManager.startServiceAppInfo(null)
@@ -133,5 +123,20 @@ object PushManager {
 
     fun onLoginSuccess() {
         GlobalScope.launch { handlePushActivityLoginSuccess1() }
+    }
+
+    /**
+     * Shows the push as a notification whose tap opens the app (the work of PlayHelper's
+     * launchAppIntent, a library piece that stays out of the build); nothing without a title and
+     * a text.
+     */
+    private fun launchAppIntent(title: String?, content: String?) {
+        if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) return
+        val context = AppManager.getContext()
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.data = Uri.parse("sampleapp://empty.sample.example")
+        intent.setPackage(context.packageName)
+        NotificationHelper.showServiceNotification(context, intent, title, content)
     }
 }

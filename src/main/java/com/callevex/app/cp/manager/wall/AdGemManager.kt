@@ -14,7 +14,7 @@ object AdGemManager {
         // Calls made while the previous open job is still active are dropped, not queued.
         if (openJob?.isActive == true) return
         openJob = GlobalScope.launch(CoroutineName("Adgem-openOffer")) {
-            openOfferTask()
+            openOfferBlock()
         }
     }
 }

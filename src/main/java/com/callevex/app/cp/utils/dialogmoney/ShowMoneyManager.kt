@@ -56,7 +56,7 @@ object ShowMoneyManager {
                     // but 50 for offer B gives 50.
                     val money2 = if (data != null && data.offerId == offerId) data.money + money else money
                     val cashCoupon2 = if (data != null && data.offerId == offerId) data.cashCoupon + cashCoupon else cashCoupon
-                    val new = ShowMoneyData(userId, money2, cashCoupon2, offerId, tid, stepId)
+                    val new = ShowMoneyData(userId!!, money2, cashCoupon2, offerId, tid, stepId)
                     new.multiple = multiple
                     new.doubleMoney = doubleMoney
                     new.dialogType = dialogType
