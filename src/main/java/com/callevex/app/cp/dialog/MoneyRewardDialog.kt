@@ -25,8 +25,8 @@ import com.callevex.app.cp.view.DelayedClickTextView
  */
 class MoneyRewardDialog constructor(
     context: CpMvpActivity<*>,
-    ivIcon: ImageView,
-    doneBtn: DelayedClickTextView,
+    ivIcon: ImageView?,
+    doneBtn: DelayedClickTextView?,
     private val moneyData: ShowMoneyData,
     private val amountText: String?, private val type: Int
 ) : ScopedDialog(context, R.style.MoneyDialogAnimation) {
