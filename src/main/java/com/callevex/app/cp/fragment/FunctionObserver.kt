@@ -9,8 +9,7 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit): Observer<
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal only to another FunctionAdapter observer wrapping the same function, so LiveData

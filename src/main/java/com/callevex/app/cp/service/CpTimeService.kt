@@ -233,7 +233,6 @@ class CpTimeService : Service(), StepCallbacks {
         run {
             val holder = PackageReceiverHolder()
             PackageReceiverHolder.instance = holder
-            holder.modeDispatcher = androidx.constraintlayout.core.state.d_2(24)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(holder.receiver, holder.intentFilter, RECEIVER_EXPORTED)
             } else {

@@ -7,7 +7,7 @@ import com.callevex.app.cp.activity.CpWebViewActivity
 import com.callevex.app.cp.manager.event.AdjustEventTracker
 import org.json.JSONObject
 
-class ShareResultListener(val activity: Activity, val shareKey: String) :
+class ShareResultListener(val activity: Activity, val shareKey: String?) :
     AdjustEventTracker.AttributionCallback {
 
     override fun onResult(base: String, pastHistory: Boolean) {

@@ -37,7 +37,7 @@ object ShareUtils : StepCallbacks {
     var awaitingShareResult: Boolean = false
 
     @JvmStatic
-    fun loadShare(activity: Activity, key: String) {
+    fun loadShare(activity: Activity, key: String?) {
         // Nothing is sent when no user data is stored.
         GlobalScope.launch {
             val user = SpManager.loadUserData()

@@ -29,7 +29,7 @@ import com.callevex.app.cp.utils.ShareUtils
 import com.callevex.app.cp.utils.encrypt
 import com.callevex.app.cp.windowmanager.FullWindowManager
 import event.ActionEvent
-import app.support.PlayHelper
+import compress.GZipUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.GlobalScope
@@ -305,7 +305,7 @@ class CpJsAndAndroidInterface(val activity: Activity?) {
     fun loadHello(json: String): String {
         var hello = ""
         try {
-            val compressData = PlayHelper.gzipCompress(json.toByteArray())
+            val compressData = GZipUtils.inGZip(json.toByteArray())
             val data = compressData!!.encrypt()
             hello = Base64.encodeToString(data, Base64.DEFAULT)
         } catch (e: java.lang.Exception) {
