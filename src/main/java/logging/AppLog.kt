@@ -19,17 +19,6 @@ object AppLog {
         Log.d(TAG, msg)
     }
 
-    /** Same as [log]; kept for the callers that use this name. */
-    @JvmStatic
-    fun logJ(msg: String) {
-        Log.d(TAG, msg)
-    }
-
-    @JvmStatic
-    fun d(msg: String) {
-        Log.d(TAG, msg)
-    }
-
     @JvmStatic
     fun debug(msg: String) {
         Log.d(TAG, msg)

@@ -54,7 +54,7 @@ suspend fun CpMainActivity.initFragmentsAndAdapter(fragments: Array<Fragment?>, 
     val savedInstanceState0 = savedInstanceState == null  //第1次进入
     // Used only for the log line; null while the binding is not set.
     val index = mBinding?.homeViewPager?.currentItem
-    AppLog.logJ("MainActivity-savedInstanceState0:$savedInstanceState0,index:$index")
+    AppLog.log("MainActivity-savedInstanceState0:$savedInstanceState0,index:$index")
     mainAdapter = CpMainAdapter(fragments, supportFragmentManager)
     homeViewPager.adapter = mainAdapter
     // A limit equal to the page count keeps every tab's fragment alive when switching.

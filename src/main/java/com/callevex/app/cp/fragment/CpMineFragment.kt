@@ -218,7 +218,7 @@ class CpMineFragment : CpMvpFragment<CpMineVm?>(), BackPressHandler, Refreshable
         lifecycleScope.launchWhenCreated {
                 val H5KycUrl =H5Url.loadH5AuthenticationInterface()
                 val data = SpManager.loadUserData()
-                AppLog.d("loadUserData?isKyc--${data?.isKyc}")
+                AppLog.log("loadUserData?isKyc--${data?.isKyc}")
                 // Missing stored data or a null isKyc maps to -1, which falls to the else branch:
                 // the raw status is shown and the click listener is removed.
                 when(data?.isKyc ?: -1){
