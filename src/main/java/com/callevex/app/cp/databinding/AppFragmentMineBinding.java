@@ -33,6 +33,14 @@ public final class AppFragmentMineBinding implements ViewBinding {
     @NonNull
     public final TextView c;
 
+    /** Coin balance, counted up by CpMineFragment's animator. (id balanceText) */
+    @NonNull
+    public final TextView d;
+
+    /** Coins earned in total, counted up with the balance. (id totalText) */
+    @NonNull
+    public final TextView e;
+
     /** The user's avatar. (id avatarImage) */
     @NonNull
     public final ImageView f;
@@ -121,10 +129,12 @@ public final class AppFragmentMineBinding implements ViewBinding {
     @NonNull
     public final TextView A;
 
-    private AppFragmentMineBinding(@NonNull FrameLayout rootView, @NonNull ImageView b, @NonNull TextView c, @NonNull ImageView f, @NonNull ImageView g, @NonNull SwipeRefreshLayout h, @NonNull LinearLayout i, @NonNull LinearLayout j, @NonNull LinearLayout k, @NonNull TextView l, @NonNull LinearLayout m, @NonNull LinearLayout n, @NonNull TextView o, @NonNull LinearLayout p, @NonNull LinearLayout q, @NonNull LinearLayout r, @NonNull TextView s, @NonNull LinearLayout t, @NonNull LinearLayout u, @NonNull TextView v, @NonNull TextView w, @NonNull ImageView x, @NonNull LinearLayout y, @NonNull TextView z, @NonNull TextView A) {
+    private AppFragmentMineBinding(@NonNull FrameLayout rootView, @NonNull ImageView b, @NonNull TextView c, @NonNull TextView d, @NonNull TextView e, @NonNull ImageView f, @NonNull ImageView g, @NonNull SwipeRefreshLayout h, @NonNull LinearLayout i, @NonNull LinearLayout j, @NonNull LinearLayout k, @NonNull TextView l, @NonNull LinearLayout m, @NonNull LinearLayout n, @NonNull TextView o, @NonNull LinearLayout p, @NonNull LinearLayout q, @NonNull LinearLayout r, @NonNull TextView s, @NonNull LinearLayout t, @NonNull LinearLayout u, @NonNull TextView v, @NonNull TextView w, @NonNull ImageView x, @NonNull LinearLayout y, @NonNull TextView z, @NonNull TextView A) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
+        this.d = d;
+        this.e = e;
         this.f = f;
         this.g = g;
         this.h = h;
@@ -181,6 +191,16 @@ public final class AppFragmentMineBinding implements ViewBinding {
             id = R.id.versionText;
             TextView c = ViewBindings.findChildViewById(rootView, id);
             if (c == null) {
+                break missingId;
+            }
+            id = R.id.balanceText;
+            TextView d = ViewBindings.findChildViewById(rootView, id);
+            if (d == null) {
+                break missingId;
+            }
+            id = R.id.totalText;
+            TextView e = ViewBindings.findChildViewById(rootView, id);
+            if (e == null) {
                 break missingId;
             }
             id = R.id.avatarImage;
@@ -293,7 +313,7 @@ public final class AppFragmentMineBinding implements ViewBinding {
             if (A == null) {
                 break missingId;
             }
-            return new AppFragmentMineBinding((FrameLayout) rootView, b, c, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z, A);
+            return new AppFragmentMineBinding((FrameLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z, A);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

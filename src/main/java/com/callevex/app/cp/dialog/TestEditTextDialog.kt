@@ -13,9 +13,10 @@ import com.callevex.app.cp.databinding.AppDialogTestEdittextBinding
 
 /**
  * Debug text input opened by a long press on the Mine tab. The content grows out of the pressed
- * view (DispatchRunnable kind 0x12) and the action button passes the typed text to the callback.
+ * view (DispatchRunnable kind 0x12) and the action button tells the callback whether any text was
+ * typed (CpMineFragment.showTestDialog opens the test menu only then).
  */
-class TestEditTextDialog(activity: Activity, private val anchor: View, private val callback: (String) -> Unit) : Dialog(activity, R.style.app_dialog_animation) {
+class TestEditTextDialog(activity: Activity, private val anchor: View, private val callback: (Boolean) -> Unit) : Dialog(activity, R.style.app_dialog_animation) {
     var binding: AppDialogTestEdittextBinding? = null
 
     /**
@@ -39,7 +40,7 @@ class TestEditTextDialog(activity: Activity, private val anchor: View, private v
             cancel()
         }
         viewService.actionText.setOnClickListener {
-            callback(viewService.inputEditText.text.toString())
+            callback(viewService.inputEditText.text.isNotEmpty())
             cancel()
         }
     }

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import coil.load
-import com.google.android.material.motion.b_2
 import com.callevex.app.base.basemvp.CpMvpFragment
 import com.callevex.app.base.topfun.DimensionUtils
 import com.callevex.app.base.topfun.showToast
@@ -167,7 +166,11 @@ class CpMineFragment : CpMvpFragment<CpMineVm?>(), BackPressHandler, Refreshable
         if (animatorSet == null) {
             animatorSet = AnimatorSet()
             val valueAnimator = ValueAnimator.ofInt(0, 1)
-            valueAnimator.addUpdateListener(b_2(this, 3))
+            // Counts the balance and the total up from 0 over the animation.
+            valueAnimator.addUpdateListener {
+                binding?.d?.text = (balance * it.animatedFraction).toLong().toString()
+                binding?.e?.text = (total * it.animatedFraction).toLong().toString()
+            }
             valueAnimator.duration = 600
             animatorSet!!.play(valueAnimator)
         }

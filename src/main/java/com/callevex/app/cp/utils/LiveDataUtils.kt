@@ -34,7 +34,7 @@ object LiveDataUtils {
 
     val liveDataDoubleToHomeTask = CpBaseMutableLiveData<Int>{}
 
-    val liveDataUpDataApp = CpBaseMutableLiveData<AppUpdateData>{}
+    @JvmField val liveDataUpDataApp = CpBaseMutableLiveData<AppUpdateData>{}
 
     val liveDataAppInto = CpBaseMutableLiveData<CpInitData>{}
 
@@ -52,7 +52,7 @@ object LiveDataUtils {
 
     val liveDataLogOut = CpBaseMutableLiveData<String>{it.printStackTrace()}
     val liveDataTelegramUserData = CpBaseMutableLiveData<String>{it.printStackTrace()}
-    val liveDataTikTokCodeData = CpBaseMutableLiveData<String>{it.printStackTrace()}
+    @JvmField val liveDataTikTokCodeData = CpBaseMutableLiveData<String>{it.printStackTrace()}
     val liveDataOfferLimit = CpBaseMutableLiveData<Int>{it.printStackTrace()}
     val liveDataHomeOfferAllShow = CpBaseMutableLiveData<Boolean>{it.printStackTrace()}
 
