@@ -8,9 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.callevex.app.cp.R
 import com.callevex.app.cp.manager.AppManager
+import logging.AppLog
 
 /**
- * A list of test entries whose click opens a screen or popup chosen by the entry's type.
+ * A list of test entries whose click runs the entry's callback.
  */
 class DialogTestAdapter(
     private val context: Context,
@@ -40,30 +41,9 @@ class DialogTestAdapter(
             // rebind.
             val item = items[position]
             if (AppManager.isDebugLog) {
-                _printI("click:${it.id},${item.type}")
+                AppLog.log("click:${it.id},${item.title}")
             }
-            when (item.type) {
-                DialogTestData.TYPE_SHOW_BAN_ACTIVITY -> {
-                    ActivityBan.start()
-                }
-
-                DialogTestData.TYPE_SHOW_NEW_VERSION_HINT -> {
-                    // Fixed sample data, used only to preview the update dialog.
-                    val result = NewVersionUpdateResult(0).also {
-                        it.data.also {
-                            it.version = "V18.18.18"
-                            it.upgradeContent = "新增功能:在这真的好硬啊\n测试UI功能"
-                            it.foreHint = true
-                        }
-                    }
-                    FastAppManager.showUpdateNewVersionDialog(context, result)
-                }
-
-                DialogTestData.TYPE_SHOW_WITHDRAW_SUCCESS_HINT -> {
-                    PopupWithdrawSuccess.show( 2.7, 37.6, 1.9)
-                }
-
-            }
+            item.callback?.invoke()
         }
     }
 }

@@ -2,25 +2,24 @@ package com.callevex.app.cp.adapter;
 
 import androidx.annotation.Keep;
 
-import app.callback.Function0;
-
-import util.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 @Keep
 public final class DialogTestData {
     @Keep
     private String title;
     @Keep
-    private Function0<VoidResult> callback;
+    private Function0<Unit> callback;
 
     /**
      * Both values are null until their setters are called.
      */
-    public final Function0<VoidResult> getCallback() {
+    public final Function0<Unit> getCallback() {
         return this.callback;
     }
 
-    public final void setCallback(Function0<VoidResult> function0) {
+    public final void setCallback(Function0<Unit> function0) {
         this.callback = function0;
     }
 

@@ -13,6 +13,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.callevex.app.base.topfun.formatTimestamp
 import com.callevex.app.cp.R
 import com.callevex.app.cp.adapter.DialogTestAdapter
 import com.callevex.app.cp.adapter.DialogTestData
@@ -111,17 +112,17 @@ class DialogTestMsgCp(activity: FragmentActivity) : ScopedDialog(activity, R.sty
         // firstInstallTime and lastUpdateTime are filled in no matter which flag is passed; the ?.
         // chain skips both lines only when a null comes back.
         AppManager.getInstance().packageManager?.getPackageInfo(AppManager.getInstance().packageName, PackageManager.GET_GIDS)?.let {
-            info.append("第一次安装时间:  ").append(kotlin.jvm.internal.l_2.q(it.firstInstallTime))
+            info.append("第一次安装时间:  ").append(formatTimestamp(it.firstInstallTime))
             info.append("\n")
-            info.append("最近一次更新时间:  ").append(kotlin.jvm.internal.l_2.q(it.lastUpdateTime))
+            info.append("最近一次更新时间:  ").append(formatTimestamp(it.lastUpdateTime))
             info.append("\n")
         }
 
-        val downSpeed = DeviceManager.getInstance().getNetSpeed()
+        val downSpeed = DeviceManager.getInstance().getScore()
         info.append("网络速度:  ").append(downSpeed.toString() + " KB")
         info.append("\n")
 
-        val foregroundSecond = DeviceManager.getInstance().timestamp
+        val foregroundSecond = DeviceManager.getInstance().getTimestamp()
         info.append("前台时长:  ").append(foregroundSecond.toString() + " s")
         info.append("\n")
 
@@ -164,7 +165,7 @@ class DialogTestMsgCp(activity: FragmentActivity) : ScopedDialog(activity, R.sty
         // after reads binding.
         setContentView(binding!!.root)
 
-        binding!!.scratchOffView.setMoneyView(binding!!.footerText)
+        binding!!.scratchOffView.moneyView = binding!!.footerText
         setCanceledOnTouchOutside(true)
 
         //异步读取标题数据
@@ -187,191 +188,185 @@ class DialogTestMsgCp(activity: FragmentActivity) : ScopedDialog(activity, R.sty
             context?.apply {
                 dataList.add(DialogTestData().apply {
                     setTitle("显示日志系统")
-                    setCallback(DialogTestMsgCpSetAdapter1)
+                    setCallback(LogShowStarter)
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("关闭日志系统")
-                    setCallback(DialogTestMsgCpSetAdapter2)
+                    setCallback(StopShowLogAction)
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("显示设备信息")
-                    setCallback(DialogTestMsgCpSetAdapter3(this@DialogTestMsgCp))
+                    setCallback(ShowTitleAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("隐藏设备信息")
-                    setCallback(DialogTestMsgCpSetAdapter4(this@DialogTestMsgCp))
+                    setCallback(this@DialogTestMsgCp::hideTitleText)
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("退出登录")
-                    setCallback(DialogTestMsgCpSetAdapter5(this@DialogTestMsgCp))
+                    setCallback(DialogTestMsgCpLoginAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("显示网络日志")
-                    setCallback(DialogTestMsgCpSetAdapter6(this@DialogTestMsgCp))
+                    setCallback(DialogTestMsgCpHttpLogAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("查看本地包名列表")
-                    setCallback(DialogTestMsgCpSetAdapter9)
+                    setCallback(DialogTestMsgCpCachePackageAction)
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("跳转到Google-Play")
-                    setCallback(DialogTestMsgCpSetAdapter10(this@DialogTestMsgCp))
+                    setCallback(UpdateDataAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("清空本地缓存包名列表")
-                    setCallback(DialogTestMsgCpSetAdapter11(this@DialogTestMsgCp))
+                    setCallback(ClearCacheAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("自定义通知")
-                    setCallback(DialogTestMsgCpSetAdapter12(this@DialogTestMsgCp))
+                    setCallback(DeepLinkAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("本地H5界面")
-                    setCallback(DialogTestMsgCpSetAdapter13(this@DialogTestMsgCp))
+                    setCallback(OpenAssetPageAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("使用google打开网页")
-                    setCallback(DialogTestMsgCpSetAdapter14)
+                    setCallback(OpenPlayConsoleAction)
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("自定义H5界面，无标题")
-                    setCallback(DialogTestMsgCpSetAdapter15(this@DialogTestMsgCp))
+                    setCallback(LaunchAssetPageAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("自定义Toast")
-                    setCallback(DialogTestMsgCpSetAdapter16(this@DialogTestMsgCp))
+                    setCallback(CustomToastAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("打开查询日志界面")
-                    setCallback(DialogTestMsgCpSetAdapter17)
+                    setCallback(OpenLogQueryAction)
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("返回app通知")
-                    setCallback(DialogTestMsgCpSetAdapter18(this@DialogTestMsgCp))
+                    setCallback(LaunchSelfAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("分享")
-                    setCallback(DialogTestMsgCpSetAdapter19(this@DialogTestMsgCp))
+                    setCallback(ShowLoadingAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("调试任务进度通知")
-                    setCallback(DialogTestMsgCpSetAdapter20)
+                    setCallback(LaunchTaskIntentAction)
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("调试任务进度通知延长5秒")
-                    setCallback(DialogTestMsgCpSetAdapter21(this@DialogTestMsgCp))
+                    setCallback(ScheduleDelayedLaunchAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("奖励弹框")
-                    setCallback(DialogTestMsgCpSetAdapter22(this@DialogTestMsgCp))
+                    setCallback(ScheduleAddMoneyAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("激励视频广告")
-                    setCallback(DialogTestMsgCpSetAdapter23)
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("Max调试界面")
-                    setCallback(DialogTestMsgCpSetAdapter24)
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("今日签到本地是否成功")
-                    setCallback(DialogTestMsgCpSetAdapter25(this@DialogTestMsgCp))
+                    setCallback(ScheduleSignCheckAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("打开Adgem")
-                    setCallback(DialogTestMsgCpSetAdapter26(this@DialogTestMsgCp))
+                    setCallback(OpenOfferAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("显示当前时区")
-                    setCallback(DialogTestMsgCpSetAdapter27(this@DialogTestMsgCp))
+                    setCallback(ShowTimeZoneNameAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("显示插屏广告")
-                    setCallback(DialogTestMsgCpSetAdapter28)
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("startActivity")
-                    setCallback(DialogTestMsgCpSetAdapter29)
+                    setCallback(StartOpenScreenAction)
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("隐藏Task")
-                    setCallback(DialogTestMsgCpSetAdapter30)
+                    setCallback(ExcludeFromRecentsAction)
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("打开统计量权限界面")
-                    setCallback(DialogTestMsgCpSetAdapter31)
+                    setCallback(OpenUsageAccessAction)
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("延时显示开始悬浮窗")
-                    setCallback(DialogTestMsgCpSetAdapter32(this@DialogTestMsgCp))
+                    setCallback(ShowStartWindowAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("显示活得翻倍奖励资格弹框")
-                    setCallback(DialogTestMsgCpSetAdapter33(this@DialogTestMsgCp))
+                    setCallback(ShowDoubleHintAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("显示活得翻倍奖励资格弹框2")
-                    setCallback(DialogTestMsgCpSetAdapter34(this@DialogTestMsgCp))
+                    setCallback(ShowDoubleHint2Action(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("新人奖励弹框")
-                    setCallback(DialogTestMsgCpSetAdapter35(this@DialogTestMsgCp))
+                    setCallback(PostNewUserRewardAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("翻倍奖励弹框")
-                    setCallback(DialogTestMsgCpSetAdapter36(this@DialogTestMsgCp))
+                    setCallback(ClearDoubleHintAction(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("翻倍奖励弹框2")
-                    setCallback(DialogTestMsgCpSetAdapter37(this@DialogTestMsgCp))
+                    setCallback(ClearDoubleHint2Action(this@DialogTestMsgCp))
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("综合顺序弹框")
-                    setCallback(DialogTestMsgCpSetAdapter38(this@DialogTestMsgCp))
+                    setCallback(this@DialogTestMsgCp::launchNewUserReward)
                 })
                 dataList.add(DialogTestData().apply {
                     setTitle("获取所有线程信息")
-                    setCallback(DialogTestMsgCpSetAdapter39(this@DialogTestMsgCp))
+                    setCallback(this@DialogTestMsgCp::dumpThreadStates)
                 })
 
                 dataList.add(DialogTestData().apply {
                     setTitle("打开tapjoy")
-                    setCallback(DialogTestMsgCpSetAdapter40(this@DialogTestMsgCp))
+                    setCallback(this@DialogTestMsgCp::launchOpenTapJoyOfferWall)
                 })
 
                 dataList.add(DialogTestData().apply {
                     setTitle("打开adjoe")
-                    setCallback(DialogTestMsgCpSetAdapter41)
                 })
 
                 dataList.add(DialogTestData().apply {
                     setTitle("动态获取清单文件")
-                    setCallback(DialogTestMsgCpSetAdapter42)
+                    setCallback(this@DialogTestMsgCp::parseManifestXml)
                 })
 
                 dataList.add(DialogTestData().apply {
                     setTitle("打开ironSource积分墙")
-                    setCallback(DialogTestMsgCpSetAdapter43(this@DialogTestMsgCp))
+                    setCallback(this@DialogTestMsgCp::privoNorShowIntent)
                 })
 
                 dataList.add(DialogTestData().apply {
                     setTitle("强制打开ironSource积分墙")
-                    setCallback(DialogTestMsgCpSetAdapter44(this@DialogTestMsgCp))
                 })
 
                 dataList.add(DialogTestData().apply {
                     setTitle("打开ironSource积分墙调试")
-                    setCallback(DialogTestMsgCpSetAdapter45(this@DialogTestMsgCp))
                 })
 
                 dataList.add(DialogTestData().apply {
                     setTitle("LoginActivity2")
-                    setCallback(DialogTestMsgCpSetAdapter46(this@DialogTestMsgCp))
+                    setCallback(this@DialogTestMsgCp::openLoginActivity)
                 })
 
                 dataList.add(DialogTestData().apply {
                     setTitle("分享本地信息")
-                    setCallback(DialogTestMsgCpSetAdapter47(this@DialogTestMsgCp))
+                    setCallback(DialogTestMsgCpSetAdapter47Action(this@DialogTestMsgCp))
                 })
 
             }

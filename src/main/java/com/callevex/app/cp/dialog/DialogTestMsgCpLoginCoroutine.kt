@@ -1,6 +1,6 @@
 package com.callevex.app.cp.dialog
 
-import auth.GoogleAuthClient
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import com.callevex.app.cp.activity.CpLoginActivity
@@ -8,12 +8,12 @@ import com.callevex.app.cp.manager.AppManager
 
 class DialogTestMsgCpLoginCoroutine(private val dialog: DialogTestMsgCp) {
     suspend fun execute(){
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.k)
-            .requestScopes(Scope(1,"profile"), Scope(1,"email"),Scope(1,"openid"))
-            .c()
-            .a()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestScopes(Scope("profile"), Scope("email"),Scope("openid"))
+            .requestEmail()
+            .build()
 
-        val signClint = GoogleAuthClient(AppManager.getContext(), gso)
+        val signClint = GoogleSignIn.getClient(AppManager.getContext(), gso)
         // Google sign-out comes before the local logout. The login screen then opens from the
         // dialog's activity.
         signClint.signOut()

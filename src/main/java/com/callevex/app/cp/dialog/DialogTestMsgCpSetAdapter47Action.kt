@@ -6,7 +6,7 @@ class DialogTestMsgCpSetAdapter47Action(private val dialog:DialogTestMsgCp):() -
     override fun invoke() {
         // Launched on the dialog's scope, so dismissing it cancels this work.
         dialog.loadMainScope().launch {
-            DialogTestMsgCpSetAdapter47Coroutine().execute()
+            dialog.shareInitAndData()
         }
     }
 }

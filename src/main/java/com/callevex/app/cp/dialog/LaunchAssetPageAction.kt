@@ -7,7 +7,7 @@ import com.callevex.app.cp.activity.CpWebViewActivity
  */
 internal class LaunchAssetPageAction(private val dialog: DialogTestMsgCp) : Function0<Unit> {
     override fun invoke() {
-        // Same asset as OpenAssetPageAction, but via launch with the action bar hidden.
-        CpWebViewActivity.Launcher.launch(dialog.context, "file:///android_asset/as.html",showActionBar = false, null)
+        // Same asset as OpenAssetPageAction, but via launch with the toolbar hidden.
+        CpWebViewActivity.Launcher.launch(dialog.context, "file:///android_asset/as.html",showToolBar = false, null)
     }
 }

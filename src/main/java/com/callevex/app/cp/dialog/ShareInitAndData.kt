@@ -22,7 +22,7 @@ suspend fun DialogTestMsgCp.shareInitAndData() {
 
 
     val context = AppManager.getContext()
-    // Everything that loadAll returns goes into the shared text unfiltered.
+    // Everything that getDataStoreKeyAll returns goes into the shared text unfiltered.
     val stringMap = getDataStoreKeyAll(context)
     val json2 = Gson().toJson(stringMap)
     stringBuilder.append("本地key-value:").append(json2)

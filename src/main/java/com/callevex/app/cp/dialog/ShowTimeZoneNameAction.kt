@@ -15,7 +15,7 @@ class ShowTimeZoneNameAction(private val dialog: DialogTestMsgCp) : () -> Unit {
             } else {
                 TimeZone.getDefault().displayName
             }
-            showLongToast("displayName:${displayName}")
+            "displayName:${displayName}".showLongToast()
         }
     }
 }
