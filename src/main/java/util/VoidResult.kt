@@ -1,7 +1,6 @@
 package util
 
 /**
- * The one value of a call that gives back nothing but completion (Room's suspend DAO methods, the
- * debug menu's actions). Java reads it as VoidResult.INSTANCE.
+ * The one value of a call that gives back nothing but completion (Room's suspend DAO methods). Java reads it as VoidResult.INSTANCE.
  */
 object VoidResult
