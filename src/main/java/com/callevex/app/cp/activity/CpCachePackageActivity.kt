@@ -22,7 +22,7 @@ class CpCachePackageActivity : CpSuperActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout._cp_activity_cache_package)
-		tv = findViewById<TextView>(R.id.app_cache_pagetv)
+		tv = findViewById<TextView>(R.id.app_cache_pagetv)!!
 	}
 
 	override fun onDestroy() {
