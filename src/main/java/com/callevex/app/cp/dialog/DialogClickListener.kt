@@ -1,7 +1,7 @@
 package com.callevex.app.cp.dialog
 
 import android.view.View
-import com.xq.dialoglogshow.utils.ClipboardUtils
+import app.display.ClipboardHelper
 
 /**
  * Type 0 copies copyContent to the clipboard and then cancels; any other type only cancels.
@@ -10,7 +10,7 @@ class DialogClickListener(private val dialog: DiversionDialog, private val type:
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                ClipboardUtils.copyText(dialog.copyContent, dialog.context)
+                ClipboardHelper.copyToClipboard(dialog.copyContent, dialog.context)
                 dialog.cancel()
             }
             else -> dialog.cancel()

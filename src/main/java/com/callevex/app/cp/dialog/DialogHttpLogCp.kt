@@ -12,13 +12,11 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.login.a_2
-import com.google.android.gms.internal.measurement.v0_2
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.callevex.app.base.datacache.getDataStoreKeyAll
 import com.callevex.app.base.topfun.DimensionUtils
-import com.callevex.app.base.utils.fileUtils.PushFileCreator
+import com.callevex.app.base.utils.fileUtils.createPushFile
 import com.callevex.app.cp.R
 import com.callevex.app.cp.databinding.AppDialogHttplogBinding
 import com.callevex.app.cp.manager.AppManager
@@ -26,15 +24,14 @@ import com.callevex.app.cp.manager.SpManager
 import com.callevex.app.cp.room.DaoBase
 import com.callevex.app.cp.utils.ShareUtils
 import com.callevex.app.cp.view.BigTextView
-import listeners.ClickDispatcher
 import java.io.BufferedReader
 import java.io.FileReader
 import kotlinx.coroutines.launch
 
 /***网络日志dialog*/
 class DialogHttpLogCp(context: Activity) : ScopedDialog(context, R.style.DialogCenter) {
-    private var binding: AppDialogHttplogBinding? = null
-    private var adapter: ListAdapter? = null
+    var binding: AppDialogHttplogBinding? = null
+    @JvmField var adapter: ListAdapter? = null
 
     companion object {
         const val INITIAL_TAB = 0
@@ -46,7 +43,7 @@ class DialogHttpLogCp(context: Activity) : ScopedDialog(context, R.style.DialogC
                 // Shares whatever rows the active tab currently shows. With no adapter, Gson
                 // serializes null as "null".
                 val logs = pushDialog.adapter?.items
-                ShareUtils.getInstance().shareText(AppManager.getContext(), Gson().toJson(logs), validatePath = false, reduceData2 = false)
+                ShareUtils.shareText(AppManager.getContext(), Gson().toJson(logs), recording = false, useCustomDialog = false)
             }
         }
     }
@@ -88,7 +85,7 @@ class DialogHttpLogCp(context: Activity) : ScopedDialog(context, R.style.DialogC
 
                     2 -> {
                         loadMainScope().launch {
-                            val file = PushFileCreator.createPushFile(AppManager.getContext())
+                            val file = createPushFile(AppManager.getContext())
                             val stringBuilder = StringBuilder()
                             Log.d("12345", "getStringForFile-fileName: ${file?.name}")
                             try {
@@ -115,9 +112,9 @@ class DialogHttpLogCp(context: Activity) : ScopedDialog(context, R.style.DialogC
 
                     3 -> {
                         loadMainScope().launch {
-                            val data = SpManager.getInstance().loadUserData()
+                            val data = SpManager.loadUserData()
                             adapter?.items?.clear()
-                            adapter?.items?.add(v0_2.B(Gson().toJson(data)))
+                            adapter?.items?.add(Gson().toJson(data))
                             adapter?.notifyDataSetChanged()
                         }
                     }
@@ -136,8 +133,8 @@ class DialogHttpLogCp(context: Activity) : ScopedDialog(context, R.style.DialogC
 
         })
         binding!!.clickText.setOnClickListener(HttpLogClickListener(this, 0))
-        binding!!.actionText3.setOnClickListener(ClickDispatcher(this, 15))
-        binding!!.actionText2.setOnClickListener(a_2(this, 12))
+        binding!!.actionText3.setOnClickListener(HttpLogClickListener(this, 3))
+        binding!!.actionText2.setOnClickListener(HttpLogClickListener(this, 2))
         binding!!.actionText1.setOnClickListener(HttpLogClickListener(this, 1))
         binding!!.searchInput.addTextChangedListener(
             HttpLogSearchWatcher(this)
@@ -201,14 +198,14 @@ class DialogHttpLogCp(context: Activity) : ScopedDialog(context, R.style.DialogC
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val p = inflater.inflate(R.layout.app_test_httplog_item, parent, false)
+            val p = inflater.inflate(R.layout.app_text_httplog_item, parent, false)
             return ListVH(p)
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             holder as ListVH
             val data = items[position]
-            holder.messageView.setMessage(data)
+            holder.messageView.message = data
             // Even positions (0, 2, 4…) take the holder's tint and odd ones stay transparent, so
             // rows alternate. The color is set on every bind because a recycled holder keeps the
             // previous row's background.
@@ -218,7 +215,7 @@ class DialogHttpLogCp(context: Activity) : ScopedDialog(context, R.style.DialogC
     }
 
     class ListVH(view: View) : RecyclerView.ViewHolder(view) {
-        val messageView: BigTextView = view.findViewById(R.id.app_test_httplog_list_tv)
+        val messageView: BigTextView = view.findViewById(R.id.app_test_httplog_list_tv)!!
         val backgroundColor: Int = Color.parseColor("#aaffff00")
 
     }

@@ -1,15 +1,14 @@
 package com.callevex.app.cp.manager
 
-import com.google.android.gms.internal.measurement.v0_2
 import com.google.gson.Gson
 import com.callevex.app.base.datacache.getDataStoreKeyAll
+import com.callevex.app.base.topfun.formatTimestamp
 import com.callevex.app.cp.room.DaoBase
 import com.xq.dialoglogshow.IShowLoadDataCallback
 import com.xq.dialoglogshow.entity.BaseShowData
 import com.xq.dialoglogshow.entity.HttpLogData
 import com.xq.dialoglogshow.entity.PushData
 import datastore.DataStoreProvider
-import kotlin.jvm.internal.l_2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -42,7 +41,7 @@ object LogShowManager : IShowLoadDataCallback {
             // added.
             SpManager.loadUserData()?.let {
                 val baseShowData = BaseShowData()
-                baseShowData.content = v0_2.B(Gson().toJson(it))
+                baseShowData.content = Gson().toJson(it)
                 data.add(baseShowData)
             }
             data
@@ -56,7 +55,7 @@ object LogShowManager : IShowLoadDataCallback {
         val data = ArrayList<HttpLogData>()
         DaoBase.getInstance().daoHttpLog().queryLogsBetween(startTime, endTime)?.forEach {
             val httpLogData =
-                HttpLogData(it.url, it.logId, v0_2.B(it.content), it.errorCode, null, false, 0)
+                HttpLogData(it.url, it.logId, it.content, it.errorCode, null, false, 0)
             data.add(httpLogData)
         }
         return data
@@ -68,7 +67,7 @@ object LogShowManager : IShowLoadDataCallback {
             // first() takes one snapshot of the store and waits until the store emits one.
             val cpInitData = DataStoreProvider.cpInitStore(AppManager.getContext()).data.first()
             data.add(BaseShowData().apply {
-                content = v0_2.B(Gson().toJson(cpInitData))
+                content = Gson().toJson(cpInitData)
             })
             val packageInfoData =
                 DataStoreProvider.cachedPackageStore(AppManager.getContext()).data.first()
@@ -76,13 +75,13 @@ object LogShowManager : IShowLoadDataCallback {
                 // The label is put into the object read from the store before it is serialized.
                 // The entry is added even when the store yields null.
                 packageInfoData?.put("a名称", "当前缓存的包名")
-                content = v0_2.B(packageInfoData?.toString())
+                content = packageInfoData?.toString()
             })
             val pushInfoData =
                 DataStoreProvider.reportedPackageStore(AppManager.getContext()).data.first()
             data.add(BaseShowData().apply {
                 pushInfoData?.put("a名称", "上报的包名")
-                content = v0_2.B(pushInfoData?.toString())
+                content = pushInfoData?.toString()
             })
             data
         }
@@ -95,13 +94,11 @@ object LogShowManager : IShowLoadDataCallback {
                 data.add(
                     PushData(
                         it.logId,
-                        v0_2.B(
                             JSONObject(it.content).apply {
                                 // JSONObject throws on malformed content, which ends the whole
                                 // load. An existing "_date" key is overwritten.
-                                put("_date", l_2.q(it.logId))
+                                put("_date", formatTimestamp(it.logId))
                             }.toString()
-                        )
                     )
                 )
             }
