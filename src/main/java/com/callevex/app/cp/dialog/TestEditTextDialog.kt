@@ -7,20 +7,19 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.DispatchRunnable
 import com.callevex.app.cp.R
 import com.callevex.app.cp.databinding.AppDialogTestEdittextBinding
 
 /**
  * Debug text input opened by a long press on the Mine tab. The content grows out of the pressed
- * view (DispatchRunnable kind 0x12) and the action button tells the callback whether any text was
+ * view (TestEditTextReveal) and the action button tells the callback whether any text was
  * typed (CpMineFragment.showTestDialog opens the test menu only then).
  */
 class TestEditTextDialog(activity: Activity, private val anchor: View, private val callback: (Boolean) -> Unit) : Dialog(activity, R.style.app_dialog_animation) {
     var binding: AppDialogTestEdittextBinding? = null
 
     /**
-     * Filled in by DispatchRunnable 0x12 before each reveal: the move from the anchor to the
+     * Filled in by TestEditTextReveal before each reveal: the move from the anchor to the
      * content's own place, and the reveal radius from a small circle to half the diagonal.
      */
     var offsetX = 0f
@@ -54,7 +53,7 @@ class TestEditTextDialog(activity: Activity, private val anchor: View, private v
         val rect = Rect()
         anchor.getGlobalVisibleRect(rect)
         // Posted so the content has been laid out when its size and position are read.
-        content.post(DispatchRunnable(0x12, this, rect))
+        content.post(TestEditTextReveal(this, rect))
     }
 
     override fun dismiss() {
