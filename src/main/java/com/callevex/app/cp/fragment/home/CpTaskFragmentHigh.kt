@@ -200,10 +200,10 @@ class CpTaskFragmentHigh : CpMvpFragment<CpTaskVm>(), TaskDataLoader, HomeTypeMa
         )
     }
 
-    fun showErrorOrEmpty(
+    override fun showErrorOrEmpty(
         error: Boolean,
-        buttonText: String?,
-        htmlText: String?
+        buttonText: String,
+        htmlText: String
     ) {
         // Hides any loading state before the empty or error views are shown and the list is
         // cleared.
