@@ -6,10 +6,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import c0.f_2;
-
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import logging.AppLog;
 import com.callevex.app.base.BaseContext;
 
@@ -33,20 +31,13 @@ public final class ImageEncoder {
             // A null Uri yields an empty string rather than an exception.
             return "";
         }
-        k_2 requestManager = com.bumptech.glide.b_2.d(BaseContext.getContext());
-        Context context = requestManager.b;
-        com.bumptech.glide.b_2 glide = requestManager.a;
-        j_2 bitmapRequest = new j_2<>(glide, requestManager, Bitmap.class, context).v(k_2.k);
-        j_2 loadRequest = bitmapRequest.B(picUri);
-        j_2 request = (j_2) ((j_2) ("android.resource".equals(picUri.getScheme()) ? bitmapRequest.w(loadRequest) : loadRequest).p()).d(f_2.a);
-        s0.d_2 target = new s0.d_2<>();
         // Starts the load into a target that the calling thread waits on below.
-        request.A(target, target, request, w0.d_2.b);
+        FutureTarget<Bitmap> target = Glide.with(BaseContext.getContext()).asBitmap().load(picUri).submit();
         String base64 = null;
         Bitmap bitmap;
         try {
             // Blocks for at most 10 seconds. A failed or timed-out load leaves bitmap null.
-            bitmap = (Bitmap) target.get(10L, TimeUnit.SECONDS);
+            bitmap = target.get(10L, TimeUnit.SECONDS);
         } catch (Exception e) {
             e.printStackTrace();
             bitmap = null;

@@ -115,4 +115,7 @@ class CpDialogShareText(
     override fun onStart() {
         super.onStart()
     }
+
+    // Java listeners (BottomSheetDismissListener, DialogCancelListener) touch the companion before they log.
+    companion object
 }

@@ -29,10 +29,10 @@ import org.json.JSONObject
 object UpDataManager : StepCallbacks {
     // 最近一次 init 请求的协程
     @Volatile
-    private var serviceJob: Job? = null
+    @JvmField var serviceJob: Job? = null
 
     @Volatile
-    var hasInitData = false
+    @JvmField var hasInitData = false
 
     // 后台时待执行的跳转，prepare() 执行一次后置 null
     @Volatile
@@ -111,7 +111,7 @@ object UpDataManager : StepCallbacks {
     /**
      * 请求 init 接口并处理升级信息
      */
-    fun startServiceAppInfo(callback: ((Boolean) -> Unit)?) {
+    @JvmStatic fun startServiceAppInfo(callback: ((Boolean) -> Unit)?) {
         AppLog.log("请求 init 接口")
         serviceJob = GlobalScope.launch(CoroutineName("UpDataManager-startServiceAppInfo")) {
             val data1 = loadInitHttp()//不在UI线程里

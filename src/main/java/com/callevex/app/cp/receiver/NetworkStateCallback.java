@@ -21,7 +21,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
             // 判断线程，否则再次启动
             UpDataManager updataManager =
                     UpDataManager.INSTANCE;
-            kotlinx.coroutines.a_2 job = UpDataManager.serviceJob;
+            kotlinx.coroutines.Job job = UpDataManager.serviceJob;
             boolean may = false;
             // The app-info service restarts only when no job is active and the initial data has
             // not loaded yet.

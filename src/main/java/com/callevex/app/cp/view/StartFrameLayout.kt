@@ -89,7 +89,7 @@ class StartFrameLayout : FrameLayout {
             }
         }
 
-        fun bindViewPager(layout: StartFrameLayout) {
+        @JvmStatic fun bindViewPager(layout: StartFrameLayout) {
             initViewPager(layout)
         }
     }
