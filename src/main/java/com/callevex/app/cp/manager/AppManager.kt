@@ -24,12 +24,10 @@ object AppManager {
     private lateinit var application: Application
 
     /**
-     * Called from CpApplication.onCreate. A second call keeps the first Application.
+     * Called from CpApplication.onCreate.
      */
     fun init(app: Application) {
-        if (!::application.isInitialized) {
-            application = app
-        }
+        application = app
     }
 
     /**
