@@ -13,6 +13,7 @@ import com.callevex.app.cp.manager.HttpErrorHandler
 import com.callevex.app.cp.manager.InstalledPackagesProvider
 import com.callevex.app.cp.manager.OkHttpConfigurer
 import com.callevex.app.cp.room.DaoBase
+import com.callevex.app.cp.utils.LogInterceptorJson
 import com.callevex.app.cp.utils.devices.DeviceManager
 import com.callevex.app.cp.manager.wall.ActivityTracker as OfferWallActivityTracker
 
@@ -34,6 +35,8 @@ class CpApplication : Application() {
         // Set before the first request, because OkHttpUtils builds its client only once.
         OkHttpUtils.clientConfigurer = OkHttpConfigurer
         OkHttpUtils.errorCallback = HttpErrorHandler
+        // Every request and its answer or error is also written to the HttpLogDao table.
+        OkHttpUtils.interceptors.add(LogInterceptorJson())
 
         registerActivityLifecycleCallbacks(ActivityTracker())
         registerActivityLifecycleCallbacks(OfferWallActivityTracker)
