@@ -1,6 +1,6 @@
 package com.callevex.app.cp.manager
 
-import com.callevex.app.cp.TestBackend
+import com.callevex.app.cp.AppHost
 import com.callevex.app.cp.enpty.CpUserInfoData
 import com.callevex.app.cp.room.DaoBase
 import com.callevex.app.cp.room.enpty.TimeLogData
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 class HttpStackTest {
     @Before
     fun setUp() {
-        TestBackend.start()
+        AppHost.start()
     }
 
     @Test
@@ -58,6 +58,6 @@ class HttpStackTest {
         runBlocking { SpManager.setUserInfoData(CpUserInfoData().apply { setUid("10004") }) }
         LiveDataUtils.liveDataLogOut.value = null
         CpService.startServiceUpdateUserInfo()
-        TestBackend.await(LiveDataUtils.liveDataLogOut)
+        AppHost.await(LiveDataUtils.liveDataLogOut)
     }
 }

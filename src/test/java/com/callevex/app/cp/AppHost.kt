@@ -1,0 +1,73 @@
+package com.callevex.app.cp
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.LiveData
+import backend.BackendServer
+import com.callevex.app.base.datacache.dataStoreKey
+import com.callevex.app.cp.enpty.CpUserInfoData
+import com.callevex.app.cp.manager.SpManager
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.TimeUnit
+
+/**
+ * The host's part that Robolectric leaves out: one stand-in backend for the whole run, with the app's
+ * two settings pointed at it (the interceptor reads the address once), and the manifest's content
+ * providers created, as Android does when it starts the app. Each start is a fresh install: the
+ * activities of the run before are destroyed and the preferences emptied.
+ */
+object AppHost {
+    private val server: BackendServer by lazy {
+        System.setProperty("cp.request.key", "test-request-key")
+        BackendServer.start(0).also { System.setProperty("cp.backend.url", it.baseUrl()) }
+    }
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    fun start(): BackendServer {
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.clear()
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { app.dataStoreKey.edit { it.clear() } }
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        return server.also { BackendServer.reset() }
+    }
+
+    /** Saves the stand-in's user [uid] as a sign-in leaves it. */
+    fun signIn(uid: String) = runBlocking {
+        SpManager.setUserInfoData(Gson().fromJson(Gson().toJsonTree(BackendServer.user(uid)), CpUserInfoData::class.java))
+    }
+
+    /** Creates, starts and resumes [type] with [intent], then lets it settle. */
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().also { controllers += it }.get().also { settle() }
+
+    /** Lets the app's background work finish and runs what it posts to the main looper. */
+    fun settle() = repeat(40) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(25)
+    }
+
+    /** Runs the main looper until [liveData] holds a value that [accept] takes, or fails after 10 s. */
+    fun <T> await(liveData: LiveData<T>, accept: (T?) -> Boolean = { it != null }): T? {
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val value = liveData.value
+            if (accept(value)) return value
+            Thread.sleep(20)
+        }
+        throw AssertionError("no value arrived")
+    }
+}
