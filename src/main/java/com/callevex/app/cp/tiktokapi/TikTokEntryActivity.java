@@ -1,35 +1,38 @@
 package com.callevex.app.cp.tiktokapi;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.measurement.v0_2;
 import com.callevex.app.base.topfun.StringTopKt;
 import com.callevex.app.cp.manager.AppManager;
 import com.callevex.app.cp.utils.LiveDataUtils;
 
-import d1.a_2;
+import com.bytedance.sdk.open.tiktok.TikTokOpenApiFactory;
+import com.bytedance.sdk.open.tiktok.api.TikTokOpenApi;
+import com.bytedance.sdk.open.tiktok.authorize.model.Authorization;
+import com.bytedance.sdk.open.tiktok.common.handler.IApiEventHandler;
+import com.bytedance.sdk.open.tiktok.common.model.BaseReq;
+import com.bytedance.sdk.open.tiktok.common.model.BaseResp;
 
-import e1.b_2;
-
-public final class TikTokEntryActivity extends AppCompatActivity implements a_2 {
+public final class TikTokEntryActivity extends AppCompatActivity implements IApiEventHandler {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate (savedInstanceState);
-        g1.a_2 api = v0_2.u (this);
+        TikTokOpenApi api = TikTokOpenApiFactory.create (this);
         if (api != null) {
-            api.a (getIntent (), this);
+            api.handleIntent (getIntent (), this);
         }
     }
 
     @Override
-    public void a(b_2 response) {
-        if (response.a () == 2) {
-            b1.b_2 successResponse = (b1.b_2) response;
-            if (successResponse.a == 0) {
-                LiveDataUtils.liveDataTikTokCodeData.postValue (successResponse.d);
+    public void onResp(BaseResp response) {
+        if (response.getType () == 2) {
+            Authorization.Response successResponse = (Authorization.Response) response;
+            if (successResponse.errorCode == 0) {
+                LiveDataUtils.liveDataTikTokCodeData.postValue (successResponse.authCode);
                 finish ();
             } else {
                 StringTopKt.showToast (AppManager.getContext ().getString (2131820785));
@@ -40,14 +43,14 @@ public final class TikTokEntryActivity extends AppCompatActivity implements a_2 
     }
 
     @Override
-    public void u() {
+    public void onErrorIntent(Intent intent) {
         StringTopKt.showToast (AppManager.getContext ().getString (2131820786));
         LiveDataUtils.liveDataTikTokCodeData.postValue ("");
         finish ();
     }
 
     @Override
-    public void b(e1.a_2 error) {
+    public void onReq(BaseReq error) {
 
     }
 }

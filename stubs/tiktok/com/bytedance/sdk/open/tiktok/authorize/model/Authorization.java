@@ -1,6 +1,8 @@
 // Stand-in for the TikTok OpenSDK's authorization model (see TikTokOpenApiFactory); not the vendor's code.
 package com.bytedance.sdk.open.tiktok.authorize.model;
 
+import com.bytedance.sdk.open.tiktok.common.model.BaseResp;
+
 public final class Authorization {
 
     private Authorization() {
@@ -16,11 +18,17 @@ public final class Authorization {
     }
 
     /** The answer to a Request: on success authCode is what the app's backend exchanges. */
-    public static class Response {
+    public static class Response extends BaseResp {
+        /** The type of an authorization response. */
+        public static final int TYPE = 2;
+
         public String authCode;
         public String state;
         public String grantedPermissions;
-        public int errorCode;
-        public String errorMsg;
+
+        @Override
+        public int getType() {
+            return TYPE;
+        }
     }
 }
