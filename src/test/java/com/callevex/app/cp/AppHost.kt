@@ -59,15 +59,19 @@ object AppHost {
         Thread.sleep(25)
     }
 
-    /** Runs the main looper until [liveData] holds a value that [accept] takes, or fails after 10 s. */
-    fun <T> await(liveData: LiveData<T>, accept: (T?) -> Boolean = { it != null }): T? {
+    /** Runs the main looper until [check] holds, or fails after 10 s. */
+    fun until(check: () -> Boolean) {
         val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-        while (System.nanoTime() < end) {
+        while (!check()) {
+            if (System.nanoTime() > end) throw AssertionError("the app did not get there")
             shadowOf(Looper.getMainLooper()).idle()
-            val value = liveData.value
-            if (accept(value)) return value
             Thread.sleep(20)
         }
-        throw AssertionError("no value arrived")
+    }
+
+    /** Runs the main looper until [liveData] holds a value that [accept] takes. */
+    fun <T> await(liveData: LiveData<T>, accept: (T?) -> Boolean = { it != null }): T? {
+        until { accept(liveData.value) }
+        return liveData.value
     }
 }

@@ -53,12 +53,13 @@ class CpLoginWebViewActivity : CpMvpActivity<CpWebViewModel>(), GalleryCallback 
 	}
 
 	override fun initView(savedInstanceState: Bundle?) {
-		// The text after "code=" is returned under "tag_twitter_data" with RESULT_OK; split[1]
-		// needs s to contain "code=", and a second occurrence cuts the value short.
+		// The text after "code=" is returned under "tag_twitter_data" with RESULT_OK; a URL without
+		// "code=" returns no value (the login screen then reports the failure), and a second
+		// occurrence cuts the value short.
 		webViewUtils = AuthWebViewUtils(this) { s: String ->
 			val split = s.split("code=")
 			val intent = Intent()
-			intent.putExtra("tag_twitter_data", split[1])
+			intent.putExtra("tag_twitter_data", split.getOrNull(1))
 			setResult(RESULT_OK, intent)
 			finish()
 		}

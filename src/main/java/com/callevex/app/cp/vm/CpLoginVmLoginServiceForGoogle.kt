@@ -38,6 +38,8 @@ suspend fun CpLoginVm.loginServiceForGoogle(
     }
 
     val gasc = banApp(AppManager.getContext(), gas)
+    // Read here: inside the apply below, getBoolean would be the JSONObject's own.
+    val niNoraa = getBoolean("login_first_app")
     val json = loadJSONObject().apply {
         put("ltype", ltype)
         put("ac", loginID)
@@ -48,7 +50,6 @@ suspend fun CpLoginVm.loginServiceForGoogle(
         if (said != null) {
             put("sdaid", said)
         }
-        val niNoraa = getBoolean("login_first_app")
         if (!niNoraa) {
             put("msC2S", AdjustForKotlinUtils.loadAdjustCallbackInfo())
         }

@@ -34,7 +34,7 @@ class AuthWebViewUtils(
             }
             return true
         }
-        if (uri.toString().startsWith("https://s.sample-app.example/?state=state&code=")) {
+        if (uri.toString().startsWith("https://s.app.example/?state=state&code=")) {
             codeCallback?.invoke(uri.toString())
             agentWeb!!.urlLoader.loadUrl("about:blank")
             return true
