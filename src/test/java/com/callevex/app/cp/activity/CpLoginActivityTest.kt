@@ -6,6 +6,7 @@ import backend.BackendServer
 import com.callevex.app.cp.AppHost
 import com.callevex.app.cp.R
 import com.callevex.app.cp.dialog.UserBanDialog
+import com.callevex.app.cp.dialog.UserExpiredDialog
 import com.callevex.app.cp.manager.SpManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -55,6 +57,18 @@ class CpLoginActivityTest {
     @Test
     fun bannedUserSeesTheBanDialog() {
         emailLogin("ben@example.test")
-        AppHost.until { (ShadowDialog.getLatestDialog() as? UserBanDialog)?.isShowing == true }
+        AppHost.until { ShadowDialog.getShownDialogs().any { it is UserBanDialog && it.isShowing } }
+    }
+
+    @Test
+    fun expiredSessionLogsOutToLogin() {
+        AppHost.signIn("10004")
+        AppHost.launch(CpMainActivity::class.java)
+        AppHost.until { ShadowDialog.getShownDialogs().any { it is UserExpiredDialog && it.isShowing } }
+        ShadowDialog.getShownDialogs().first { it is UserExpiredDialog }.findViewById<View>(R.id.actionText)!!.performClick()
+        val app = RuntimeEnvironment.getApplication()
+        AppHost.until { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(CpLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertNull(runBlocking { SpManager.loadUserId() })
     }
 }
