@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -53,9 +54,11 @@ object AppHost {
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().also { controllers += it }.get().also { settle() }
 
-    /** Lets the app's background work finish and runs what it posts to the main looper. */
-    fun settle() = repeat(40) {
-        shadowOf(Looper.getMainLooper()).idle()
+    /** Lets the app's background work finish and runs what it posts to the main looper, whose clock moves on with the wait. */
+    fun settle() = repeat(40) { tick() }
+
+    private fun tick() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
         Thread.sleep(25)
     }
 
@@ -64,8 +67,7 @@ object AppHost {
         val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
         while (!check()) {
             if (System.nanoTime() > end) throw AssertionError("the app did not get there")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+            tick()
         }
     }
 
