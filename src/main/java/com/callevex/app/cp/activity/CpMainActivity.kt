@@ -676,7 +676,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
                 // The dialog instance is reused, and its dismiss listener is replaced on every
                 // task so it carries the current task id.
                 dialogNewUserReward?.setOnDismissListener(
-                    CpMainDismissListener(
+                    CpMainGuardedDismissListener(
                         this,
                         dialogId,
                         0
@@ -755,7 +755,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
                     }
                 }
                 dialogSignSuccess.setOnDismissListener(
-                    CpMainUncheckedDismissListener(
+                    CpMainGuardedDismissListener(
                         this,
                         dialogId,
                         0
@@ -788,7 +788,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
                 }
                 dialogMedal = MedalDialog(this, task.data as Long)
                 dialogMedal?.setOnDismissListener(
-                    CpMainUncheckedDismissListener(
+                    CpMainGuardedDismissListener(
                         this,
                         dialogId,
                         1
@@ -854,6 +854,8 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusMsg(actionEvent: ActionEvent) {
+        // Type 1 (the web page's refreshTaskList) reloads the task lists of the home tab.
+        if (actionEvent.type == 1) LiveDataUtils.liveDataRefreshNewTasks.postValue(true)
     }
 
     override fun onDestroy() {

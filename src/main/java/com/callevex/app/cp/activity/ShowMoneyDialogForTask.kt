@@ -28,7 +28,7 @@ suspend fun showMoneyDialogForTask(activity: CpMainActivity, taskId: Long) {
 			LiveDataUtils.liveDataRefreshNewTasks.postValue(true)
 			
 			val doubleRewardDialog = DoubleRewardDialog(activity, 0, moneyData)
-			doubleRewardDialog.setOnDismissListener(CpMainDismissListener(activity, taskId, 1))
+			doubleRewardDialog.setOnDismissListener(CpMainGuardedDismissListener(activity, taskId, 1))
 			doubleRewardDialog.show()
 		} else if (moneyDialogType == 2) {
 			val doubleRewardDialog = DoubleRewardDialog(activity, 1, moneyData)
@@ -40,7 +40,7 @@ suspend fun showMoneyDialogForTask(activity: CpMainActivity, taskId: Long) {
 			val amountView = activity.mBinding?.rightTabText
 			
 			val rewardDialog = MoneyRewardDialog(activity, iconView, amountView, moneyData, moneyData.multiple, moneyDialogType)
-			rewardDialog.setOnDismissListener(CpMainUncheckedDismissListener(activity, taskId, 2))
+			rewardDialog.setOnDismissListener(CpMainGuardedDismissListener(activity, taskId, 2))
 			rewardDialog.show()
 		}
 	}
