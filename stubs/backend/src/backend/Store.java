@@ -107,6 +107,7 @@ final class Store {
         while (users.containsKey(uid)) uid = String.valueOf(nextUid++);
         Map<String, Object> u = new LinkedHashMap<>();
         u.put("uid", uid);
+        u.put("id", uid);
         u.putAll(newUser);
         u.put("puid", puid);
         if (!u.containsKey("name") || "".equals(u.get("name"))) {
