@@ -51,6 +51,8 @@ class AppStart {
     }
 
     private fun show(activity: Activity, screen: Int) {
+        // A screen may wait up to 3 s for the deploy settings before it builds its content.
+        repeat(3) { AppHost.settle() }
         val root = activity.window.decorView
         println("== screen $screen: ${activity.javaClass.simpleName}")
         texts(root)
