@@ -10,6 +10,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -179,6 +180,8 @@ public final class BackendServer {
             case "/gx/otc/v2": return createTask(who(body, query), str(body, "oid"));
             case "/gx/otd/v1": return giveUp(who(body, query), str(body, "tid"));
             case RUNNING_PATH: return runningList(who(body, query));
+            case "/gx/sign/v1": return sign(who(body, query));
+            case "/gx/notice/v1": return notice(who(body, query), host);
             default: return ok(null); // every other path the app calls, for now
         }
     }
@@ -276,6 +279,41 @@ public final class BackendServer {
             if (f != null) list.add(Store.offerFor(f, u));
         }
         return ok(list);
+    }
+
+    /**
+     * Today's sign-in of a user with "_sign" ({cd, reward, ndr} as CpSignData): the first call of
+     * the day signs, adds the reward to the balance and answers it; later calls that day, and users
+     * without "_sign", answer data null (the app then shows nothing).
+     */
+    @SuppressWarnings("unchecked")
+    private static Reply sign(Map<String, Object> u) {
+        Reply b = blocked(u);
+        if (b != null) return b;
+        String today = LocalDate.now().toString();
+        if (!(u.get("_sign") instanceof Map) || today.equals(u.get("_signedOn"))) return ok(null);
+        Map<String, Object> sign = (Map<String, Object>) u.get("_sign");
+        u.put("_signedOn", today);
+        long reward = num(sign, "reward");
+        u.put("balance", num(u, "balance") + reward);
+        u.put("total", num(u, "total") + reward);
+        return ok(sign);
+    }
+
+    /**
+     * The user's current notice, "_notice" ({id, image, action, url} as Notice), or data null. An
+     * action or url starting with "/" is a page of this server (the H5 base's host).
+     */
+    @SuppressWarnings("unchecked")
+    private static Reply notice(Map<String, Object> u, String host) {
+        Reply b = blocked(u);
+        if (b != null) return b;
+        if (!(u.get("_notice") instanceof Map)) return ok(null);
+        Map<String, Object> n = new LinkedHashMap<>((Map<String, Object>) u.get("_notice"));
+        for (String k : new String[] {"action", "url"}) {
+            if (str(n, k).startsWith("/")) n.put(k, "http://" + (host == null ? "127.0.0.1" : host) + n.get(k));
+        }
+        return ok(n);
     }
 
     /** The answer for a user the server refuses (unknown, expired, banned, app too old), or null. */
