@@ -116,6 +116,7 @@ class CpRunningActivity : CpMvpActivity<CpTaskVm>() {
                 loadData(true)
             }
         }
+        dialogNetError?.show()
     }
 
     override fun refreshAgain() {}

@@ -451,9 +451,9 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
         LiveDataUtils.liveDataDoubleToHomeTask.observe(this) {
             it?.run {
                 val a = this@run
-                val b = (binding?.viewPager?.adapter?.itemCount ?: 0)
+                val b = (binding?.viewPager?.adapter?.itemCount ?: 0) - 1
 
-                // The upper bound here is itemCount, not itemCount - 1: with 3 pages, 5 becomes 3.
+                // Clamped to the last page: with 3 pages, 5 becomes 2.
                 val dataFix = max(0, min(b, a))
 
                 // changeFragment ignores its flag and changeTextColor is empty, so only the

@@ -226,7 +226,7 @@ class CpFakeHomeFragment : CpMvpFragment<CpHomeVm?>(), TaskFragment, BackPressHa
 
         LiveDataUtils.liveDataDoubleToHomeTask.observe(this) { index ->
             if (index != null) {
-                var max = binding?.viewPager?.adapter?.itemCount ?: 0
+                var max = (binding?.viewPager?.adapter?.itemCount ?: 0) - 1
                 max = max(0.0, min(max.toDouble(), index.toDouble())).toInt()
                 changeFragment(max, false)
                 changeTextColor(max)
