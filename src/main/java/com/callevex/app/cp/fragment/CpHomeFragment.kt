@@ -122,7 +122,8 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
         }
 
         // The adapter is created and set on the pager once; later rebuilds replace its page list
-        // in place and call notifyDataSetChanged.
+        // in place and call notifyDataSetChanged. The tab mediator is attached with it, once.
+        val firstBuild = tabAdapter == null
         if (tabAdapter == null) {
             tabAdapter = HomeTabAdapter(this).apply {
                 this.fragments?.clear()
@@ -140,7 +141,7 @@ class CpHomeFragment : CpMvpFragment<CpHomeVm>(), TaskFragment, BackPressHandler
         // Requires the binding to be set by getContentView first, or the !! throws. Tab layouts by
         // page are 0 view_tab_ani, 1 view_tab_yes and 2 view_tab_pla; view_tab_prepare covers any
         // further position.
-        TabLayoutMediator(
+        if (firstBuild) TabLayoutMediator(
             binding?.tabLayout!!,
             binding?.viewPager!!,
             true,

@@ -12,9 +12,9 @@ import kotlin.coroutines.coroutineContext
 
 /**
  * The list of the user's running (claimed, unfinished) offers. The tree names no endpoint for it;
- * this one follows the offer list's naming (gx/ol/v1 → gx/orl/v1).
+ * this one follows the task paths beside it (gx/otc/v2 create, gx/otd/v1 give up → gx/otl/v1).
  */
-internal const val RUNNING_LIST_URL = "https://s.offerhub.example/gx/orl/v1"
+internal const val RUNNING_LIST_URL = "https://s.offerhub.example/gx/otl/v1"
 
 /**
  * Loads the running offers for the running screen and posts them through handleRunningOffers

@@ -83,7 +83,8 @@ class CpFakeHomeFragment : CpMvpFragment<CpHomeVm?>(), TaskFragment, BackPressHa
         }
 
         // The first call creates and attaches the adapter. Later calls refill the same list in
-        // place and notify the adapter.
+        // place and notify the adapter. The TabLayout is bound once, with the adapter.
+        val firstBuild = tabAdapter == null
         if (tabAdapter == null) {
             tabAdapter = HomeTabAdapter(this)
             tabAdapter!!.fragments?.clear()
@@ -96,7 +97,7 @@ class CpFakeHomeFragment : CpMvpFragment<CpHomeVm?>(), TaskFragment, BackPressHa
         }
 
         // 绑定 TabLayout
-        TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager, true, true) { tab, _ ->
+        if (firstBuild) TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager, true, true) { tab, _ ->
             tab.customView = TabTextView(requireContext()).also {
                 it.initView(tab)
             }

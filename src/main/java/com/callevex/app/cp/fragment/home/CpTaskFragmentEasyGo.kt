@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.callevex.app.cp.activity.CpRunningActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.app.base.basemvp.CpMvpFragment
@@ -129,8 +130,12 @@ class CpTaskFragmentEasyGo : CpMvpFragment<CpTaskVm>(),
 
 
 
-    fun openRunningTask(){
-
+    fun openRunningTask() {
+        lifecycleScope.launchWhenResumed {
+            activity?.apply {
+                CpRunningActivity.Companion.startActivity(this)
+            }
+        }
     }
 
     override fun getBaseViewModel(): CpTaskVm =

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.callevex.app.cp.activity.CpRunningActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.callevex.app.base.basemvp.CpMvpFragment
@@ -150,7 +151,11 @@ class CpTaskFragmentHigh : CpMvpFragment<CpTaskVm>(), TaskDataLoader, HomeTypeMa
     }
 
     fun openRunningTask() {
-
+        lifecycleScope.launchWhenResumed {
+            activity?.apply {
+                CpRunningActivity.Companion.startActivity(this)
+            }
+        }
     }
 
     override fun onResume() {
