@@ -219,13 +219,9 @@ class CpLoginVm : CpMvpStateViewModel() {
     }
 
     fun upLoadWebSaid(errorNumber: Int, loginID: String?, ltype: String?) {
+        // The same upload as upLoadSaid, without e-mail and password.
         viewModelScope.launch {
-            // The said is read as upLoadSaid reads it: not after a login that sent one, nor
-            // without a stored Google id.
-            val googleId = SpManager.loadGoogleId()
-            val said = if (getString("CACHE_TAG_NO_PERMISSIONS") == "0" || TextUtils.isEmpty(googleId)) null
-            else SaidFileManager.readSaid(AppManager.getContext(), googleId)
-            webLogin(errorNumber, loginID, ltype ?: "", said)
+            upLoadSaid(loginID ?: "", ltype ?: "", "", "", 0)
         }
     }
 
@@ -238,7 +234,6 @@ class CpLoginVm : CpMvpStateViewModel() {
 
             showLoadDialog("")
             loginJob = viewModelScope.launch(Dispatchers.IO) {
-                loginServiceForGoogle(deviceId, type, data ?: "", "", "", 0)
             }
 
         }
