@@ -1,8 +1,6 @@
 package com.callevex.app.cp
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * The README's start command (not part of the test run): starts the app as Android does, from the
@@ -56,9 +53,7 @@ class AppStart {
         val root = activity.window.decorView
         println("== screen $screen: ${activity.javaClass.simpleName}")
         texts(root)
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/start-$screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        AppHost.png(root, "start-$screen")
         println("   (target/start-$screen.png)")
     }
 

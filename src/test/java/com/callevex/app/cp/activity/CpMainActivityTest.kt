@@ -1,7 +1,5 @@
 package com.callevex.app.cp.activity
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
@@ -18,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,10 +42,7 @@ class CpMainActivityTest {
             activity.findViewById<View>(button)!!.performClick()
             AppHost.settle()
             assertEquals(tab, pager.currentItem)
-            val root = activity.window.decorView
-            val png = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(png))
-            File("target/main-tab-$tab.png").outputStream().use { png.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            AppHost.png(activity.window.decorView, "main-tab-$tab")
         }
         activity.onBackPressed()
         AppHost.until { shown(ConfirmDialog::class.java) }

@@ -1,8 +1,6 @@
 package com.callevex.app.cp.databinding
 
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Canvas
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +8,7 @@ import android.view.View.MeasureSpec.EXACTLY
 import android.view.View.MeasureSpec.makeMeasureSpec
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.viewbinding.ViewBinding
+import com.callevex.app.cp.AppHost
 import com.callevex.app.cp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** Every view field the callers read holds a view of its type whose id has the field's name (no swapped slots). */
 @RunWith(RobolectricTestRunner::class)
@@ -51,9 +49,7 @@ class BindingInflateTest {
         }
         b.root.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(2280, EXACTLY))
         b.root.layout(0, 0, 1080, 2280)
-        val bitmap = Bitmap.createBitmap(1080, 2280, Bitmap.Config.ARGB_8888)
-        b.root.draw(Canvas(bitmap))
-        File("target/activity_main.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        AppHost.png(b.root, "activity_main")
     }
 
     @Test
