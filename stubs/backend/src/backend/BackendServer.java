@@ -98,6 +98,13 @@ public final class BackendServer {
         return u;
     }
 
+    /** From now on, until reset, requests on a path such as "/gx/ol/v1" answer HTTP 503 (server down). */
+    public static void down(String path) {
+        synchronized (Store.class) {
+            Store.down.add(path);
+        }
+    }
+
     /** Back to the seed: users, offers, running tasks, current user. */
     public static void reset() {
         Store.reset();
@@ -139,7 +146,8 @@ public final class BackendServer {
                 } else {
                     synchronized (Store.class) {
                         Store.lastBodies.put(path, body);
-                        r = route(path, body, query, ex.getRequestHeaders().getFirst("Host"));
+                        r = Store.down.contains(path) ? error(503, "stand-in: " + path + " is down")
+                                : route(path, body, query, ex.getRequestHeaders().getFirst("Host"));
                     }
                 }
             }
@@ -157,15 +165,20 @@ public final class BackendServer {
         }
     }
 
-    /** Empty body: {}. Plain JSON text is accepted too (handy with curl). Else decrypt + gunzip. */
+    /**
+     * Empty body: {}. Else decrypt + gunzip; a body that does not decrypt may be plain JSON text
+     * (handy with curl). Decrypting comes first: ciphertext can begin with a "{" byte.
+     */
     private static Map<String, Object> readBody(byte[] raw) {
+        if (raw.length == 0) return new LinkedHashMap<>();
         try {
-            String text = new String(raw, StandardCharsets.UTF_8).trim();
-            if (raw.length == 0) return new LinkedHashMap<>();
-            if (text.startsWith("{")) return Json.parseObject(text);
             return Json.parseObject(RequestCodec.decode(raw));
         } catch (Exception e) {
-            return null;
+            try {
+                return Json.parseObject(new String(raw, StandardCharsets.UTF_8).trim());
+            } catch (RuntimeException notJson) {
+                return null;
+            }
         }
     }
 

@@ -18,6 +18,8 @@ final class Store {
     static final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     static final Map<String, Map<String, Object>> offers = new LinkedHashMap<>();
     static final Map<String, Map<String, Object>> lastBodies = new LinkedHashMap<>();
+    /** Paths that answer HTTP 503 until the next reset. */
+    static final java.util.Set<String> down = new java.util.HashSet<>();
     /** The last user who logged in; used when a request carries no uid. */
     static String currentUid;
     static long nextUid = 20001;
@@ -44,6 +46,7 @@ final class Store {
         users.clear();
         offers.clear();
         lastBodies.clear();
+        down.clear();
         currentUid = null;
         nextUid = 20001;
         nextTid = 1;
