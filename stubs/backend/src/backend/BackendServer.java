@@ -105,6 +105,13 @@ public final class BackendServer {
         }
     }
 
+    /** Sets a key of the remote config that gx/deploy/v1 answers, until reset. */
+    public static void deploy(String key, Object value) {
+        synchronized (Store.class) {
+            Store.deploy.put(key, value);
+        }
+    }
+
     /** Back to the seed: users, offers, running tasks, current user. */
     public static void reset() {
         Store.reset();
@@ -194,6 +201,7 @@ public final class BackendServer {
             case "/gx/otd/v1": return giveUp(who(body, query), str(body, "tid"));
             case RUNNING_PATH: return runningList(who(body, query));
             case "/gx/sign/v1": return sign(who(body, query));
+            case "/gx/deploy/v1": return ok(Store.deploy);
             case "/gx/notice/v1": return notice(who(body, query), host);
             default: return ok(null); // every other path the app calls, for now
         }

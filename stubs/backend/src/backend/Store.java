@@ -14,6 +14,7 @@ import java.util.Map;
 
 final class Store {
     static Map<String, Object> init;
+    static Map<String, Object> deploy;
     static Map<String, Object> newUser;
     static final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     static final Map<String, Map<String, Object>> offers = new LinkedHashMap<>();
@@ -42,6 +43,7 @@ final class Store {
             throw new UncheckedIOException(e);
         }
         init = (Map<String, Object>) seed.getOrDefault("init", new LinkedHashMap<>());
+        deploy = (Map<String, Object>) seed.getOrDefault("deploy", new LinkedHashMap<>());
         newUser = (Map<String, Object>) seed.getOrDefault("newUser", new LinkedHashMap<>());
         users.clear();
         offers.clear();

@@ -11,11 +11,12 @@ import com.callevex.app.cp.adapter.CpGuideAdapter
 import com.callevex.app.cp.databinding.ActivityStartBinding
 import com.callevex.app.cp.manager.SpManager
 import com.callevex.app.cp.manager.UpDataManager
+import com.callevex.app.cp.service.CpService
 import com.callevex.app.cp.vm.StartVm
 import kotlinx.coroutines.launch
 
 /**
- * The launcher screen. It asks for the init data and the advertising id; on the very first open it
+ * The launcher screen. It asks for the init data, the remote config (deploy JSON) and the advertising id; on the very first open it
  * shows the three-page guide (skip, the last page's button or a left swipe on the last page goes
  * on), otherwise it goes straight on: to the main screen for a signed-in user, else to login.
  */
@@ -28,6 +29,7 @@ class StartOpenScreenActivity : CpSuperActivity() {
         binding = ActivityStartBinding.inflate(layoutInflater)
         setContentView(binding.root)
         UpDataManager.startServiceAppInfo(null)
+        CpService.loadDeployJson()
         StartVm.loadGoogleAdId(ViewModelProvider(this)[StartVm::class.java])
         lifecycleScope.launch {
             if (SpManager.loadIsFirstOpenApp()) goOn() else showGuide()
