@@ -1,0 +1,85 @@
+package com.callevex.app.cp.webview
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.viewpager.widget.ViewPager
+import com.callevex.app.cp.AppHost
+import com.callevex.app.cp.R
+import com.callevex.app.cp.activity.CpMainActivity
+import com.callevex.app.cp.activity.CpWebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WebPagesTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppHost.start()
+        AppHost.signIn("10001")
+    }
+
+    private fun webViews(v: View): List<WebView> =
+        if (v is WebView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } } ?: emptyList()
+
+    /** The web view showing [route] once it has loaded it. */
+    private fun page(activity: Activity, route: String): WebView {
+        var found: WebView? = null
+        AppHost.until {
+            found = webViews(activity.window.decorView).firstOrNull { shadowOf(it).lastLoadedUrl?.contains(route) == true }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun bridge(web: WebView) = shadowOf(web).getJavascriptInterface("luckplay") as CpJsAndAndroidInterface
+
+    private fun startedWebPage(): CpWebViewActivity {
+        var next: android.content.Intent? = null
+        AppHost.until { next = shadowOf(app).nextStartedActivity; next?.component?.className == CpWebViewActivity::class.java.name }
+        return AppHost.launch(CpWebViewActivity::class.java, next)
+    }
+
+    @Test
+    fun inviteAndShopTabsLoadTheirPagesForTheUser() {
+        val main = AppHost.launch(CpMainActivity::class.java)
+        // The tabs come once the deploy settings are read (up to 3 s without them).
+        AppHost.until { main.findViewById<ViewPager>(R.id.homeViewPager)?.adapter != null }
+        for ((button, route) in listOf(R.id.dropTabTwo to "#/invite?uid=10001", R.id.dropTabFive to "#/shop?uid=10001")) {
+            main.findViewById<View>(button)!!.performClick()
+            page(main, route)
+        }
+    }
+
+    @Test
+    fun homeBannerOpensItsPageWhoseBridgeAnswersAndWhoseFinishUrlClosesIt() {
+        val main = AppHost.launch(CpMainActivity::class.java)
+        AppHost.until { main.findViewById<View>(R.id.bannerImageSecond)?.performClick() == true }
+        val activity = startedWebPage()
+        val web = page(activity, "#/signin?uid=10001")
+
+        // The page's calls, as its script makes them on the registered object.
+        val bridge = bridge(web)
+        assertEquals(backend.BackendServer.user("10001")!!["balance"].toString(), bridge.loadUM())
+        assertTrue(bridge.saveCache("lastTab", "shop"))
+        assertEquals("shop", bridge.loadCache("lastTab"))
+        assertTrue(bridge.loadWebViewActivity("http://127.0.0.1/h5/#/level"))
+        page(startedWebPage(), "#/level")
+
+        // The luckplay scheme's hosts: webtitleclose hides the toolbar, finish closes the page.
+        val router = shadowOf(web).webViewClient
+        assertTrue(router.shouldOverrideUrlLoading(web, "luckplay://com.luckplay.webtitleclose"))
+        AppHost.until { activity.findViewById<View>(R.id.toolbarLayout)!!.visibility == View.GONE }
+        router.shouldOverrideUrlLoading(web, "luckplay://com.luckplay.finish")
+        AppHost.until { activity.isFinishing }
+    }
+}
