@@ -105,6 +105,13 @@ public final class BackendServer {
         }
     }
 
+    /** Sets a key of the init data that init/v1 answers (such as "upgrade" 1: a newer version), until reset. */
+    public static void initData(String key, Object value) {
+        synchronized (Store.class) {
+            Store.init.put(key, value);
+        }
+    }
+
     /** Sets a key of the remote config that gx/deploy/v1 answers, until reset. */
     public static void deploy(String key, Object value) {
         synchronized (Store.class) {
@@ -202,6 +209,8 @@ public final class BackendServer {
             case RUNNING_PATH: return runningList(who(body, query));
             case "/gx/sign/v1": return sign(who(body, query));
             case "/gx/deploy/v1": return ok(Store.deploy);
+            case "/gx/banner/v1": return ok(Store.banners);
+            case "/gx/kyc/error/v1": return kycErrors(who(body, query));
             case "/gx/notice/v1": return notice(who(body, query), host);
             default: return ok(null); // every other path the app calls, for now
         }
@@ -282,6 +291,11 @@ public final class BackendServer {
         m.put("oid", oid);
         m.put("data", tid);
         return Reply.json(m);
+    }
+
+    private static Reply kycErrors(Map<String, Object> u) {
+        Reply b = blocked(u);
+        return b != null ? b : ok(u.getOrDefault("_kycErrors", List.of()));
     }
 
     private static Reply giveUp(Map<String, Object> u, String tid) {

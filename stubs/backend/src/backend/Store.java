@@ -15,6 +15,7 @@ import java.util.Map;
 final class Store {
     static Map<String, Object> init;
     static Map<String, Object> deploy;
+    static List<Object> banners;
     static Map<String, Object> newUser;
     static final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     static final Map<String, Map<String, Object>> offers = new LinkedHashMap<>();
@@ -44,6 +45,7 @@ final class Store {
         }
         init = (Map<String, Object>) seed.getOrDefault("init", new LinkedHashMap<>());
         deploy = (Map<String, Object>) seed.getOrDefault("deploy", new LinkedHashMap<>());
+        banners = (List<Object>) seed.getOrDefault("banners", new ArrayList<>());
         newUser = (Map<String, Object>) seed.getOrDefault("newUser", new LinkedHashMap<>());
         users.clear();
         offers.clear();

@@ -126,7 +126,8 @@ class CpMoreFragment : CpMvpFragment<CpMineVm>(), BackPressHandler, OneOpenListe
                 return@FunctionObserver
             }
             // A new adapter is built on each non-empty emission. Types 1, 3 and 11 pass the IP
-            // check first, while 2, 4 and 5 open directly. Any other type does nothing.
+            // check first, while 2, 4, 5, 6 and 7 open directly, as on the home banner. Any other
+            // type does nothing.
             adapter = CpMoreAdapter(it){ b->
                 when (b.type){
                     1->{
@@ -143,6 +144,12 @@ class CpMoreFragment : CpMvpFragment<CpMineVm>(), BackPressHandler, OneOpenListe
                     }
                     5->{
                         toLinkUrl(b.linkUrl)
+                    }
+                    6->{
+                        toOkSpin()
+                    }
+                    7->{
+                        toInsideWeb(b.linkUrl)
                     }
                     11->{
                         toYouMi(b.type.toString())
