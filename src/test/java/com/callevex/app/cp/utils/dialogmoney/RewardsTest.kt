@@ -1,0 +1,79 @@
+package com.callevex.app.cp.utils.dialogmoney
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.callevex.app.cp.AppHost
+import com.callevex.app.cp.R
+import com.callevex.app.cp.activity.CpMainActivity
+import com.callevex.app.cp.dialog.MoneyRewardDialog
+import com.callevex.app.cp.windowmanager.FullWindowManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class RewardsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppHost.start()
+    }
+
+    private fun shownReward(): MoneyRewardDialog? =
+        ShadowDialog.getShownDialogs().lastOrNull { it is MoneyRewardDialog && it.isShowing } as MoneyRewardDialog?
+
+    @Test
+    fun twoRewardsShowOneAfterTheOther() {
+        // 10005 has no daily sign-in or notice queued before the rewards.
+        AppHost.signIn("10005")
+        val main = AppHost.launch(CpMainActivity::class.java)
+        AppHost.until { main.findViewById<ViewPager>(R.id.homeViewPager)?.adapter != null }
+        // The start's own dialog (the first double-reward hint) goes first; it is closed.
+        repeat(2) { AppHost.settle(); ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() } }
+
+        ShowMoneyManager.addMoney("10005", 100, 0, "o1001", "t1", "1")
+        AppHost.until { shownReward()?.findViewById<TextView>(R.id.titleText)?.text == "+100" }
+        val first = shownReward()!!
+        first.findViewById<TextView>(R.id.actionText)!!.performClick()
+        AppHost.until { !first.isShowing }
+
+        ShowMoneyManager.addMoney("10005", 50, 0, "o1004", "t2", "1")
+        AppHost.until { shownReward()?.findViewById<TextView>(R.id.titleText)?.text == "+50" }
+        assertTrue(shownReward() !== first)
+    }
+
+    @Test
+    fun goldWindowNeedsTheOverlayPermissionElseANotificationTellsTheReward() {
+        val windows = shadowOf(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager) as ShadowWindowManagerImpl
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+        ShadowSettings.setCanDrawOverlays(false)
+        FullWindowManager.showGoldWindow(app, "120", "")
+        AppHost.until { notifications.getNotification(1004) != null }
+        val text = notifications.getNotification(1004).extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+        assertEquals(app.getString(R.string.congratulations) + " 120 " + app.getString(R.string.received_gold), text)
+        assertEquals(null, FullWindowManager.goldView)
+
+        ShadowSettings.setCanDrawOverlays(true)
+        FullWindowManager.showGoldWindow(app, "120", "")
+        AppHost.until { FullWindowManager.goldView != null && windows.views.contains(FullWindowManager.goldView) }
+        // The row takes itself away after 3 s.
+        val row = FullWindowManager.goldView
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(row !in windows.views)
+    }
+}
