@@ -212,6 +212,19 @@ public final class BackendServer {
             case "/gx/banner/v1": return ok(Store.banners);
             case "/gx/kyc/error/v1": return kycErrors(who(body, query));
             case "/gx/notice/v1": return notice(who(body, query), host);
+            case "/gx/nulamp/v1": return ok(Store.marquee);
+            case "/gx/reh/v1": return own(who(body, query), "_records");
+            case "/gx/level/v1": return own(who(body, query), "_level");
+            case "/gx/matchAward/v1": return own(who(body, query), "_matchAward");
+            case "/gx/withdraw/v1": return own(who(body, query), "_withdraw");
+            case "/gx/diversion/v1": return own(who(body, query), "_diversion");
+            case "/gx/otherWall/v1": { // the IP check before an offer wall: read as IpCheckData
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("code", 0);
+                m.put("msg", "ok");
+                m.put("success", true);
+                return Reply.json(m);
+            }
             default: return ok(null); // every other path the app calls, for now
         }
     }
@@ -296,6 +309,12 @@ public final class BackendServer {
     private static Reply kycErrors(Map<String, Object> u) {
         Reply b = blocked(u);
         return b != null ? b : ok(u.getOrDefault("_kycErrors", List.of()));
+    }
+
+    /** The user's own answer kept under [key] (records, level, match award, ...), or data null. */
+    private static Reply own(Map<String, Object> u, String key) {
+        Reply b = blocked(u);
+        return b != null ? b : ok(u.get(key));
     }
 
     private static Reply giveUp(Map<String, Object> u, String tid) {

@@ -16,6 +16,7 @@ final class Store {
     static Map<String, Object> init;
     static Map<String, Object> deploy;
     static List<Object> banners;
+    static List<Object> marquee;
     static Map<String, Object> newUser;
     static final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     static final Map<String, Map<String, Object>> offers = new LinkedHashMap<>();
@@ -46,6 +47,7 @@ final class Store {
         init = (Map<String, Object>) seed.getOrDefault("init", new LinkedHashMap<>());
         deploy = (Map<String, Object>) seed.getOrDefault("deploy", new LinkedHashMap<>());
         banners = (List<Object>) seed.getOrDefault("banners", new ArrayList<>());
+        marquee = (List<Object>) seed.getOrDefault("marquee", new ArrayList<>());
         newUser = (Map<String, Object>) seed.getOrDefault("newUser", new LinkedHashMap<>());
         users.clear();
         offers.clear();

@@ -809,6 +809,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
                         task.data as String,
                         CpMainShareAction(this)
                     )
+                dialogMatchAward?.setOnDismissListener(CpMainGuardedDismissListener(this, dialogId, 1))
                 dialogMatchAward?.show()
             } else if (dialogTag == "DialogNotice_TAG") {
                 // Data that is not a Notice is ignored without showing anything.
@@ -822,6 +823,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
                                 this, it
                             )
                         )
+                    noticeDialog.setOnDismissListener(CpMainGuardedDismissListener(this, dialogId, 1))
                     noticeDialog.show()
                 }
             }
