@@ -1,15 +1,13 @@
 package update
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatDialog
 import com.callevex.app.base.R
+import com.callevex.app.cp.manager.UpDataManager
 
 /**
  * The app-update prompt: it holds the download link, the message, whether the update is forced
- * and whether the badge shows. checkUpdate opens the link; a forced prompt stays open after it.
+ * and whether the badge shows. checkUpdate opens the link (or the store); a forced prompt stays open after it.
  */
 abstract class BaseUpdateDialog(
     context: Context,
@@ -27,14 +25,9 @@ abstract class BaseUpdateDialog(
         setCancelable(!isForce)
     }
 
-    /** Opens the download page or store link in another app; nothing happens without a link. */
+    /** Hands the link to the app's update (UpDataManager.upData: the link, or the store without one). */
     fun checkUpdate() {
-        if (apkLink.isEmpty()) return
-        try {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(apkLink)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        } catch (e: Exception) {
-            Toast.makeText(context, apkLink, Toast.LENGTH_LONG).show()
-        }
+        UpDataManager.upData(apkLink)
         if (!forceUpdate) dismiss()
     }
 
