@@ -1,6 +1,7 @@
 package app.notification
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -27,6 +28,12 @@ object NotificationHelper {
     private const val CHANNEL_ID_BACK_APP = "cp_channel_id_back_app"
     private const val CHANNEL_ID_SERVICE_OTHER_APP = "cp_channel_id_service_other_app"
 
+    /** Creates the channel a builder names (API 26+); a notification on a missing channel is not shown. */
+    private fun createChannel(context: Context, channelId: String, importance: Int) {
+        if (Build.VERSION.SDK_INT >= 26) (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .createNotificationChannel(NotificationChannel(channelId, context.getString(2131820760), importance))
+    }
+
     /**
      * Uses the fixed channel "gappx_channel_id_full_window" rather than one of the constants
      * above. A tap opens pendingIntent, while fullScreen is attached as the full-screen target.
@@ -39,6 +46,7 @@ object NotificationHelper {
         fullScreen: PendingIntent
     ): Notification {
         val builder: NotificationCompat.Builder
+        createChannel(context, "gappx_channel_id_full_window", NotificationManager.IMPORTANCE_HIGH)
         builder = NotificationCompat.Builder(context, "gappx_channel_id_full_window")
         builder.setContentTitle(title)
             .setContentText(content)
@@ -107,6 +115,7 @@ object NotificationHelper {
         val notification: Notification
         if (Build.VERSION.SDK_INT >= 26) {
             val content = context.getString(2131820787)
+            createChannel(context, CHANNEL_ID_FRONT_SERVICE, NotificationManager.IMPORTANCE_LOW)
             val builder = NotificationCompat.Builder(context, CHANNEL_ID_FRONT_SERVICE).setContentTitle(appName).setContentText(content)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(2131165314)
@@ -253,6 +262,7 @@ object NotificationHelper {
         content: String?,
         pendingIntent: PendingIntent?
     ): Notification {
+        createChannel(context, channelId, NotificationManager.IMPORTANCE_HIGH)
         val builder = NotificationCompat.Builder(context, channelId)
         builder.setContentTitle(title)
             .setContentText(content)

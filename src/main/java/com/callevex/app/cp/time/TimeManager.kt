@@ -27,7 +27,7 @@ class TimeManager : TimeDataSource {
         val INSTANCE = TimeManager()
     }
 
-    private val mutex: Mutex = Mutex()
+    internal val mutex: Mutex = Mutex()
 
     var reportCallback: ((Long, TimeConfig) -> TimeResult)? = null
     var openAppCallback: ((String, String, String, String) -> Unit)? = null
@@ -249,8 +249,8 @@ class TimeManager : TimeDataSource {
      * 单次任务
      */
     suspend fun queryTaskOnce(context: Context, userId: String, dateT: Long?) {
-        // The mutex serialises runs so that resume and reception checks don't interleave their
-        // read-modify-update of the same record.
+        // The mutex serialises runs so that resume and reception checks (and the open-app callback's
+        // flag update) don't interleave their read-modify-update of the same record.
         mutex.withLock {
             val item = loadTask(userId) ?: return
             //任务查询提醒
