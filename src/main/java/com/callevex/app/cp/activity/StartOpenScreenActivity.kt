@@ -11,6 +11,7 @@ import com.callevex.app.cp.adapter.CpGuideAdapter
 import com.callevex.app.cp.databinding.ActivityStartBinding
 import com.callevex.app.cp.manager.SpManager
 import com.callevex.app.cp.manager.UpDataManager
+import com.callevex.app.cp.manager.push.PushManager
 import com.callevex.app.cp.service.CpService
 import com.callevex.app.cp.vm.StartVm
 import kotlinx.coroutines.launch
@@ -30,6 +31,8 @@ class StartOpenScreenActivity : CpSuperActivity() {
         setContentView(binding.root)
         UpDataManager.startServiceAppInfo(null)
         CpService.loadDeployJson()
+        // A push tapped in the system tray starts the app here with its data as extras.
+        PushManager.handleIntent(this, intent)
         StartVm.loadGoogleAdId(ViewModelProvider(this)[StartVm::class.java])
         lifecycleScope.launch {
             if (SpManager.loadIsFirstOpenApp()) goOn() else showGuide()
