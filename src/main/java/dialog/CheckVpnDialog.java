@@ -44,8 +44,8 @@ public final class CheckVpnDialog extends Dialog {
 
         VpnStatusSource source = new VpnStatusSource();
         Observable<VpnInfo> observable = new ObservableCreate<>(source)
-                .d(Schedulers.b)
-                .b(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // The dialog shows itself when a VPN is open and dismisses otherwise, so callers need not
         // call show().
         LambdaObserver<VpnInfo> observer = new LambdaObserver<>(vpnInfo -> {
@@ -56,7 +56,7 @@ public final class CheckVpnDialog extends Dialog {
                 dismiss();
             }
         }, Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        observable.a(observer);
+        observable.subscribe(observer);
         // Kept so the pending check can be disposed when the window detaches.
         subscription = observer;
 

@@ -59,8 +59,8 @@ public final class GuideTaskDialog extends Dialog {
         // unless set from outside.
         GuideTaskSource source = new GuideTaskSource();
         Observable<VpnInfo> observable = new ObservableCreate<>(source)
-                .d(Schedulers.b)
-                .b(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         LambdaObserver<VpnInfo> observer = new LambdaObserver<>(vpnInfo -> {
             boolean isOpen = vpnInfo.isOpen();
             UserInfo userInfo = UserInfo.getInstance();
@@ -75,7 +75,7 @@ public final class GuideTaskDialog extends Dialog {
                 title.setText(entity != null ? entity.getLang().getOpenTaskListByClickingTheIcon() : context.getString(R.string.youmi_open_task_list_by_clicking_the_icon));
             }
         }, Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        observable.a(observer);
+        observable.subscribe(observer);
         // Kept so the pending check can be disposed when the window detaches.
         subscription = observer;
     }

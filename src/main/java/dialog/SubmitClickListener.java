@@ -2,7 +2,7 @@ package dialog;
 
 import android.view.View;
 
-import api.ApiManager;
+import api.ApiClient;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,8 +30,8 @@ public final class SubmitClickListener implements View.OnClickListener {
         // The request is sent only when a listener is attached and the checkbox is selected.
         if (dialog.listener != null && dialog.recommendView.isSelected()) {
             OffersWallPresenter presenter = dialog.listener.outer.defaultStatus;
-            HashMap<String, String> params = ApiManager.buildParams(null);
-            Observable observable = ApiManager.getService().notRecommendTask(params)
+            HashMap<String, String> params = ApiClient.buildParams(null);
+            Observable observable = ApiClient.getService().notRecommendTask(params)
                     .d(Schedulers.b)
                     .b(AndroidSchedulers.mainThread());
             OffersWallConsumer consumer = new OffersWallConsumer(presenter, params, 5);

@@ -37,7 +37,7 @@ import app.task.mvp.TaskAdPointView;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import label.LabelConfig;
+import config.TextConfig;
 
 import net.youmi.overseas.android.R;
 import net.youmi.overseas.android.base.YoumiBaseActivity;
@@ -109,7 +109,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
     public int adRetryCount = 0;
 
     public RequestingDialog pointDialog;
-    public LabelConfig labelConfig;
+    public TextConfig labelConfig;
 
     public static void launch(Activity context, long oid, int fromType) {
         Intent intent = new Intent(context, YoumiTaskDetailActivity.class);

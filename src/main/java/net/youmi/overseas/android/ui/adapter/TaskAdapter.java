@@ -35,7 +35,7 @@ import net.youmi.overseas.android.mvp.model.TaskEntity;
 import net.youmi.overseas.android.ui.activity.YoumiTaskDetailActivity;
 import net.youmi.overseas.android.ui.fragment.YoumiAdsListFragment;
 
-import util.ApiClient;
+import api.ApiClient;
 
 import user.UserInfo;
 

@@ -21,7 +21,7 @@ import config.TextConfig;
 import net.youmi.overseas.android.R;
 import net.youmi.overseas.android.mvp.model.TaskDetailEntity;
 
-import util.ApiClient;
+import api.ApiClient;
 
 import user.UserInfo;
 

@@ -23,7 +23,7 @@ import net.youmi.overseas.android.mvp.model.TaskRecordEntity;
 import net.youmi.overseas.android.ui.activity.YoumiTaskDetailActivity;
 import net.youmi.overseas.android.ui.fragment.YoumiUserTaskRecordListFragment;
 
-import util.ApiClient;
+import api.ApiClient;
 
 /**
  * User task record list: one row per record, plus one trailing footer while hasFooter is set.

@@ -20,7 +20,7 @@ import java.util.List;
 import net.youmi.overseas.android.R;
 import net.youmi.overseas.android.mvp.model.TaskEntity;
 
-import util.ApiClient;
+import api.ApiClient;
 
 /**
  * Single view type with no footer. The raw adapter type is why the holder is cast in
