@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import launch.AppLauncher;
-import launch.StoreLauncher;
+import utils.IntentLauncher;
 
 import net.youmi.overseas.android.base.YoumiWebActivity;
 
@@ -46,7 +46,7 @@ public final class OfferWebViewClient extends WebViewClient {
                     return super.shouldOverrideUrlLoading(webView, str);
                 }
             } else if (str.startsWith("market://details?") || str.startsWith("https://play.google.com/store/apps/details?") || str.startsWith("android-app://") || str.startsWith("intent://")) {
-                if (!StoreLauncher.openStoreLink(host.hostActivity, str)) {
+                if (!IntentLauncher.openUrl(host.hostActivity, str)) {
                     return super.shouldOverrideUrlLoading(webView, str);
                 }
             } else {

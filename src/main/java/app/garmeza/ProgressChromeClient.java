@@ -1,7 +1,6 @@
 package app.garmeza;
 
 import android.os.Build;
-import android.support.v4.media.h_2;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -23,7 +22,7 @@ public final class ProgressChromeClient extends WebChromeClient {
         }
         host.progressBar.setVisibility(0);
         if (Build.VERSION.SDK_INT >= 24) {
-            h_2.y(host.progressBar, progress);
+            host.progressBar.setProgress(progress, true);
         } else {
             host.progressBar.setProgress(progress);
         }
