@@ -57,6 +57,10 @@ public final class CenteredImageSpan extends ImageSpan {
         return b.right;
     }
 
+    public CenteredImageSpan(Drawable drawable) {
+        super(drawable);
+    }
+
     protected CenteredImageSpan() {
         super((Bitmap) null);
     }

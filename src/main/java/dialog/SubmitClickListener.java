@@ -12,9 +12,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import presenter.OffersWallConsumer;
-import presenter.OffersWallErrorConsumer;
-import presenter.OffersWallPresenter;
+import presenter.AdsPointsConsumerError;
+import presenter.AdsPointsConsumerSuccess;
+import presenter.AdsPointsPresenter;
 
 public final class SubmitClickListener implements View.OnClickListener {
     public final UnfinishedTaskDialog dialog;
@@ -29,16 +29,16 @@ public final class SubmitClickListener implements View.OnClickListener {
         dialog.dismiss();
         // The request is sent only when a listener is attached and the checkbox is selected.
         if (dialog.listener != null && dialog.recommendView.isSelected()) {
-            OffersWallPresenter presenter = dialog.listener.outer.defaultStatus;
+            AdsPointsPresenter presenter = dialog.listener.outer.presenter;
             HashMap<String, String> params = ApiClient.buildParams(null);
             Observable observable = ApiClient.getService().notRecommendTask(params)
-                    .d(Schedulers.b)
-                    .b(AndroidSchedulers.mainThread());
-            OffersWallConsumer consumer = new OffersWallConsumer(presenter, params, 5);
-            OffersWallErrorConsumer errorConsumer = new OffersWallErrorConsumer(presenter, params, 6);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            AdsPointsConsumerSuccess consumer = new AdsPointsConsumerSuccess(presenter, params, 5);
+            AdsPointsConsumerError errorConsumer = new AdsPointsConsumerError(presenter, params, 6);
             LambdaObserver observer = new LambdaObserver<>(consumer, errorConsumer,
                     Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            observable.a(observer);
+            observable.subscribe(observer);
             // Replaces whatever disposable the presenter held before with this request's observer.
             presenter.disposable = observer;
         }

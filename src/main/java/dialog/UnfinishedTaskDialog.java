@@ -14,7 +14,7 @@ import java.util.List;
 import net.youmi.overseas.android.R;
 import net.youmi.overseas.android.mvp.model.TaskEntity;
 import net.youmi.overseas.android.mvp.model.TranslateEntity;
-import net.youmi.overseas.android.ui.activity.YoumiGarmeZaActivity$UnfinishedTaskListener;
+import net.youmi.overseas.android.ui.activity.YoumiGarmeZaActivity;
 import net.youmi.overseas.android.ui.adapter.UnfinishedTaskAdapter;
 
 public final class UnfinishedTaskDialog extends Dialog {
@@ -24,7 +24,7 @@ public final class UnfinishedTaskDialog extends Dialog {
     /**
      * listener may stay null; then confirming only dismisses the dialog.
      */
-    public YoumiGarmeZaActivity$UnfinishedTaskListener listener;
+    public YoumiGarmeZaActivity.UnfinishedTaskListener listener;
     public ImageView recommendView;
 
     public UnfinishedTaskDialog(@NonNull Activity activity, List<TaskEntity> tasks, TranslateEntity translateEntity) {
@@ -51,7 +51,7 @@ public final class UnfinishedTaskDialog extends Dialog {
         UnfinishedTaskAdapter adapter = new UnfinishedTaskAdapter(activity, tasks);
         // Click listeners receive this dialog and read its public recommendView and listener
         // fields.
-        adapter.listener = new UnfinishedTaskItemListener(this);
+        adapter.listener = this;
         rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(adapter);
         recommendView.setOnClickListener(new CheckClickListener(this));

@@ -7,6 +7,7 @@ import app.callbacks.MultiCallback;
 import app.task.mvp.TaskAdPointView;
 import io.reactivex.internal.observers.LambdaObserver;
 import java.util.HashMap;
+import net.youmi.overseas.android.YoumiOffersWallSdk;
 import net.youmi.overseas.android.mvp.model.GetAdSuccessEntity;
 import report.EventDispatcher;
 import request.AdPointRequest;
@@ -28,18 +29,19 @@ public final class AdPointPresenter extends BasePresenter<TaskAdPointView> {
      * Builds an ad point event with status always 2 and hands it to the dispatcher for appKey. A
      * null or non-numeric userId throws NumberFormatException before anything is sent.
      */
-    public static void sendAdPointEvent(String appKey, long taskId, int adType, String userId,
-                                        String adTypeDesc, String taskName) {
+    public static void sendAdPointEvent(String userId, long taskId, int adType, String deviceId,
+                                        String packageName, String time) {
         AdPointRequest request = new AdPointRequest();
         request.userId = Long.parseLong(userId);
         request.taskId = taskId;
         request.adType = adType;
         request.status = 2;
 
-        request.adTypeDesc = adTypeDesc;
-        request.taskName = taskName;
+        request.deviceId = deviceId;
+        request.packageName = packageName;
+        request.time = time;
 
-        EventDispatcher.getInstance().dispatch(appKey, request);
+        EventDispatcher.getInstance().dispatch(YoumiOffersWallSdk.getInstance().getAppKey(), request);
     }
 
     @Override

@@ -107,18 +107,18 @@ class MultiCallback(val target: Any, val kind: Int) :
         when (kind) {
             13 -> {
                 // value is only type-checked, so a value that is not an AdPointResponse throws
-                // ClassCastException. The counter B grows by one and the string fields are reset
+                // ClassCastException. The counter count grows by one and the string fields are reset
                 // on every call.
-                with(target as YoumiBaseFragment<*, *>) {
+                with(target as YoumiBaseFragment) {
                     value as AdPointResponse
-                    B++
-                    b = ""
-                    c = ""
-                    d = ""
-                    e = ""
-                    f = ""
-                    g = ""
-                    H = true
+                    count++
+                    coordinate = ""
+                    angle = ""
+                    light = ""
+                    magneticField = ""
+                    orientation = ""
+                    rotationVector = ""
+                    uploaded = true
                 }
             }
             15 -> {

@@ -35,7 +35,7 @@ public final class GyroLightSensorListener implements SensorEventListener {
                         sb.append(String.format("%.2f", Float.valueOf(sensorEvent.values[2])));
                         host.angle = sb.toString();
                         Log.i("youmiGarmeZa", "mGyroscope : " + host.angle);
-                        host.ym_int();
+                        host.uploadPageInfo();
                         return;
                     }
                     return;
@@ -47,7 +47,7 @@ public final class GyroLightSensorListener implements SensorEventListener {
                     if (host.light.equals("")) {
                         host.light = String.format("%.2f", new Object[]{sensorEvent.values[0]});
                         Log.i("youmiGarmeZa", "mLight : " + host.light);
-                        host.ym_int();
+                        host.uploadPageInfo();
                         return;
                     }
                     return;

@@ -32,7 +32,7 @@ public final class OrientationSensorListener implements SensorEventListener {
                 sb.append(String.format("%.2f", Float.valueOf(sensorEvent.values[2])));
                 host.orientation = sb.toString();
                 Log.i("youmiGarmeZa", "mOrientation : " + host.orientation);
-                host.ym_int();
+                host.uploadPageInfo();
             }
         }
     }

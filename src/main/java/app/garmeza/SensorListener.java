@@ -35,7 +35,7 @@ public final class SensorListener implements SensorEventListener {
                         sb.append(String.format("%.2f", Float.valueOf(sensorEvent.values[2])));
                         host.rotationVector = sb.toString();
                         Log.i("youmiGarmeZa", "mRotationVector : " + host.rotationVector);
-                        host.ym_int();
+                        host.uploadPageInfo();
                         return;
                     }
                     return;
@@ -51,7 +51,7 @@ public final class SensorListener implements SensorEventListener {
                         sb2.append(String.format("%.2f", Float.valueOf(sensorEvent.values[2])));
                         host.magneticField = sb2.toString();
                         Log.i("youmiGarmeZa", "mMagneticField : " + host.magneticField);
-                        host.ym_int();
+                        host.uploadPageInfo();
                         return;
                     }
                     return;
@@ -67,7 +67,7 @@ public final class SensorListener implements SensorEventListener {
                         sb3.append(String.format("%.2f", Float.valueOf(sensorEvent.values[2])));
                         host.coordinate = sb3.toString();
                         Log.i("youmiGarmeZa", "mAccelerometer : " + host.coordinate);
-                        host.ym_int();
+                        host.uploadPageInfo();
                         return;
                     }
                     return;

@@ -95,6 +95,15 @@ public class YoumiGarmeZaActivity extends YoumiBaseActivity implements TaskListV
 
   public boolean isLoading = false;
 
+  /** The unfinished-task dialog's hook: its confirm sends the not-recommend request through outer's presenter. */
+  public static final class UnfinishedTaskListener {
+    public final YoumiGarmeZaActivity outer;
+
+    public UnfinishedTaskListener(YoumiGarmeZaActivity outer) {
+      this.outer = outer;
+    }
+  }
+
   @Override
   public final int getContentLayoutId() {
     return R.layout.activity_youmi_offers_wall;
@@ -481,12 +490,7 @@ public class YoumiGarmeZaActivity extends YoumiBaseActivity implements TaskListV
     if (taskListEntity.getTaskEntityList() != null && taskListEntity.getTaskEntityList().size() > 0) {
       UnfinishedTaskDialog unfinishedTaskDialog = new UnfinishedTaskDialog(this,
           taskListEntity.getTaskEntityList(), translateEntity);
-      unfinishedTaskDialog.onTaskListener = new UnfinishedTaskDialog.OnTaskListener() {
-
-        @Override
-        public void onTaskListener() {
-        }
-      };
+      unfinishedTaskDialog.listener = new UnfinishedTaskListener(this);
       unfinishedTaskDialog.setCanceledOnTouchOutside(false);
       unfinishedTaskDialog.show();
     }

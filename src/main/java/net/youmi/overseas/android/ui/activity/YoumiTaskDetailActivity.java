@@ -26,11 +26,15 @@ import dialog.ToastDialog;
 import ads.points.AdPointPresenter;
 
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.flowable.FlowableInterval;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.flowable.FlowableObserveOn;
 import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
 import io.reactivex.internal.operators.observable.ObservableCreate;
-import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.schedulers.Schedulers;
 
 import app.task.mvp.TaskAdPointView;
 
@@ -100,8 +104,8 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
     public TaskDetailEntity taskDetail;
     public int currentStep;
 
-    public LambdaSubscriber clickIntervalSubscriber;
-    public LambdaSubscriber resumeIntervalSubscriber;
+    public Disposable clickIntervalSubscriber;
+    public Disposable resumeIntervalSubscriber;
 
     public AdPointPresenter presenter;
 
@@ -168,7 +172,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
                 int payoutType = taskDetail.getTaskStepList().get(currentStep - 1).getPayoutType();
                 if (payoutType == 3 || payoutType == 2) {
                     ToastDialog toastDialog = new ToastDialog(YoumiTaskDetailActivity.this);
-                    toastDialog.tipsView.setText(R.string.task_detail_request_permissions_tips);
+                    toastDialog.tips.setText(R.string.task_detail_request_permissions_tips);
                     toastDialog.setOnDismissListener(new PermissionDismissListener(YoumiTaskDetailActivity.this));
                     toastDialog.show();
                     return;
@@ -284,19 +288,19 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
                         if (!isDestroyed()) {
                             try {
                                 // 每秒刷新一次剩余可点击时间
-                                FlowableInterval ticker = o8.d_2.a(1L, TimeUnit.SECONDS);
-                                m_2 subscribeScheduler = x8.a_2.b;
+                                Flowable<Long> ticker = Flowable.interval(1L, TimeUnit.SECONDS);
+                                Scheduler subscribeScheduler = Schedulers.computation();
                                 if (subscribeScheduler == null) {
                                     throw new NullPointerException("scheduler is null");
                                 }
-                                FlowableSubscribeOn subscribeOn = new FlowableSubscribeOn<>(ticker, subscribeScheduler);
-                                p8.b_2 observeScheduler = p8.a_2.a();
-                                int bufferSize = o8.d_2.a;
-                                coil.a_2.s(bufferSize, "bufferSize");
+                                FlowableSubscribeOn subscribeOn = new FlowableSubscribeOn<>(ticker, subscribeScheduler, true);
+                                Scheduler observeScheduler = AndroidSchedulers.mainThread();
+                                int bufferSize = Flowable.bufferSize();
+                                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                                 // Kept in a field so onDestroy can dispose it. Otherwise the
                                 // ticker would keep firing into a destroyed activity.
-                                clickIntervalSubscriber = new FlowableObserveOn<>(subscribeOn, observeScheduler, bufferSize)
-                                        .b(new CountdownConsumer(this, interval), new ErrorConsumer(3));
+                                clickIntervalSubscriber = new FlowableObserveOn<>(subscribeOn, observeScheduler, false, bufferSize)
+                                        .subscribe(new CountdownConsumer(this, interval), new ErrorConsumer(3));
 
                             } catch (Exception exception) {
                                 exception.printStackTrace();
@@ -628,17 +632,17 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
                 // This dialog is dismissed in getAdPointSuccess. It is reused across resumes.
                 pointDialog.show();
                 try {
-                    FlowableInterval ticker = o8.d_2.a(0L, TimeUnit.SECONDS);
-                    m_2 subscribeScheduler = x8.a_2.b;
+                    Flowable<Long> ticker = Flowable.interval(0L, TimeUnit.SECONDS);
+                    Scheduler subscribeScheduler = Schedulers.computation();
                     if (subscribeScheduler == null) {
                         throw new NullPointerException("scheduler is null");
                     }
-                    FlowableSubscribeOn subscribeOn = new FlowableSubscribeOn<>(ticker, subscribeScheduler);
-                    p8.b_2 observeScheduler = p8.a_2.a();
-                    int bufferSize = o8.d_2.a;
-                    coil.a_2.s(bufferSize, "bufferSize");
-                    resumeIntervalSubscriber = new FlowableObserveOn<>(subscribeOn, observeScheduler, bufferSize)
-                            .b(new ResumeConsumer(this),
+                    FlowableSubscribeOn subscribeOn = new FlowableSubscribeOn<>(ticker, subscribeScheduler, true);
+                    Scheduler observeScheduler = AndroidSchedulers.mainThread();
+                    int bufferSize = Flowable.bufferSize();
+                    ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+                    resumeIntervalSubscriber = new FlowableObserveOn<>(subscribeOn, observeScheduler, false, bufferSize)
+                            .subscribe(new ResumeConsumer(this),
                                     new androidx.constraintlayout.core.state.d_2(29));
                 } catch (Exception exception) {
                     exception.printStackTrace();

@@ -170,7 +170,7 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (presenter.isViewAttached()) {
                             ((AdPointAntiCheatView) presenter.view).loadAntiCheating(url);
                         }
-                        YoumiTaskDetailActivity.start(clickListener.this$0.requireActivity(), task.getId(), 2);
+                        YoumiTaskDetailActivity.launch(clickListener.this$0.requireActivity(), task.getId(), 2);
                     }
                 }
             });

@@ -101,7 +101,7 @@ public class TaskRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // target must be a YoumiUserTaskRecordListFragment, or this cast throws.
                         // It runs on click, outside the try in onBindViewHolder.
                         Fragment fragment = (YoumiUserTaskRecordListFragment) listener.target;
-                        YoumiTaskDetailActivity.start(fragment.requireActivity(), record.getOid(), 3);
+                        YoumiTaskDetailActivity.launch(fragment.requireActivity(), record.getOid(), 3);
                     }
                 }
             });
