@@ -3,7 +3,6 @@ package app.garmeza;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
-import android.support.v4.media.d_2;
 import android.util.Log;
 
 import net.youmi.overseas.android.base.YoumiBaseFragment;
@@ -30,8 +29,8 @@ public final class GyroLightSensorListener implements SensorEventListener {
                     YoumiBaseFragment host = this.fragment;
                     if (host.angle.equals("")) {
                         StringBuilder sb = new StringBuilder();
-                        d_2.f("%.2f", new Object[]{sensorEvent.values[0]}, sb, ",");
-                        d_2.f("%.2f", new Object[]{sensorEvent.values[1]}, sb, ",");
+                        sb.append(String.format("%.2f", sensorEvent.values[0])).append(",");
+                        sb.append(String.format("%.2f", sensorEvent.values[1])).append(",");
                         sb.append(String.format("%.2f", Float.valueOf(sensorEvent.values[2])));
                         host.angle = sb.toString();
                         Log.i("youmiGarmeZa", "mGyroscope : " + host.angle);

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
-import android.support.v4.media.d_2;
 import android.util.Log;
 
 import net.youmi.overseas.android.base.YoumiBaseFragment;
@@ -27,8 +26,8 @@ public final class OrientationSensorListener implements SensorEventListener {
             YoumiBaseFragment host = this.fragment;
             if (host.orientation.equals("")) {
                 StringBuilder sb = new StringBuilder();
-                d_2.f("%.2f", new Object[]{sensorEvent.values[0]}, sb, ",");
-                d_2.f("%.2f", new Object[]{sensorEvent.values[1]}, sb, ",");
+                sb.append(String.format("%.2f", sensorEvent.values[0])).append(",");
+                sb.append(String.format("%.2f", sensorEvent.values[1])).append(",");
                 sb.append(String.format("%.2f", Float.valueOf(sensorEvent.values[2])));
                 host.orientation = sb.toString();
                 Log.i("youmiGarmeZa", "mOrientation : " + host.orientation);

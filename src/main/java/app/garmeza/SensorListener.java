@@ -3,7 +3,6 @@ package app.garmeza;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
-import android.support.v4.media.d_2;
 import android.util.Log;
 
 import net.youmi.overseas.android.base.YoumiBaseFragment;
@@ -30,8 +29,8 @@ public final class SensorListener implements SensorEventListener {
                     YoumiBaseFragment host = this.fragment;
                     if (host.rotationVector.equals("")) {
                         StringBuilder sb = new StringBuilder();
-                        d_2.f("%.2f", new Object[]{sensorEvent.values[0]}, sb, ",");
-                        d_2.f("%.2f", new Object[]{sensorEvent.values[1]}, sb, ",");
+                        sb.append(String.format("%.2f", sensorEvent.values[0])).append(",");
+                        sb.append(String.format("%.2f", sensorEvent.values[1])).append(",");
                         sb.append(String.format("%.2f", Float.valueOf(sensorEvent.values[2])));
                         host.rotationVector = sb.toString();
                         Log.i("youmiGarmeZa", "mRotationVector : " + host.rotationVector);
@@ -46,8 +45,8 @@ public final class SensorListener implements SensorEventListener {
                     YoumiBaseFragment host = this.fragment;
                     if (host.magneticField.equals("")) {
                         StringBuilder sb2 = new StringBuilder();
-                        d_2.f("%.2f", new Object[]{sensorEvent.values[0]}, sb2, ",");
-                        d_2.f("%.2f", new Object[]{sensorEvent.values[1]}, sb2, ",");
+                        sb2.append(String.format("%.2f", sensorEvent.values[0])).append(",");
+                        sb2.append(String.format("%.2f", sensorEvent.values[1])).append(",");
                         sb2.append(String.format("%.2f", Float.valueOf(sensorEvent.values[2])));
                         host.magneticField = sb2.toString();
                         Log.i("youmiGarmeZa", "mMagneticField : " + host.magneticField);
@@ -62,8 +61,8 @@ public final class SensorListener implements SensorEventListener {
                     YoumiBaseFragment host = this.fragment;
                     if (host.coordinate.equals("")) {
                         StringBuilder sb3 = new StringBuilder();
-                        d_2.f("%.2f", new Object[]{sensorEvent.values[0]}, sb3, ",");
-                        d_2.f("%.2f", new Object[]{sensorEvent.values[1]}, sb3, ",");
+                        sb3.append(String.format("%.2f", sensorEvent.values[0])).append(",");
+                        sb3.append(String.format("%.2f", sensorEvent.values[1])).append(",");
                         sb3.append(String.format("%.2f", Float.valueOf(sensorEvent.values[2])));
                         host.coordinate = sb3.toString();
                         Log.i("youmiGarmeZa", "mAccelerometer : " + host.coordinate);
