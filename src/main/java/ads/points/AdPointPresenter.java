@@ -60,7 +60,7 @@ public final class AdPointPresenter extends BasePresenter<TaskAdPointView> {
      */
     public final void requestAdPoints() {
         checkNetwork();
-        HashMap<String ,String > params = ApiClient.addCommonParams(null);
+        HashMap<String ,String > params = ApiClient.buildParams(null);
         o8.h_2 call = ApiClient.getApi().post(params)
                 .d(x8.a_2.b)
                 .b(p8.a_2.a());
@@ -98,7 +98,7 @@ public final class AdPointPresenter extends BasePresenter<TaskAdPointView> {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("oid", String.valueOf(offerId));
-        final HashMap<String, String> finalParams = ApiClient.addCommonParams(params);
+        final HashMap<String, String> finalParams = ApiClient.buildParams(params);
         o8.h_2 call = ApiClient.getApi().get(finalParams)
                 .d(x8.a_2.b)
                 .b(p8.a_2.a());
@@ -122,7 +122,7 @@ public final class AdPointPresenter extends BasePresenter<TaskAdPointView> {
         HashMap<String, String> params = new HashMap<>();
         params.put("oid", String.valueOf(oid));
         params.put("step_id", String.valueOf(stepId));
-        final HashMap<String, String> finalParams = ApiClient.addCommonParams(params);
+        final HashMap<String, String> finalParams = ApiClient.buildParams(params);
         o8.h_2 call = ApiClient.getApi().postStep(finalParams)
                 .d(x8.a_2.b)
                 .b(p8.a_2.a());

@@ -46,7 +46,7 @@ public class BasePresenter<V extends NetErrorView> {
                 appId = Long.parseLong(UserInfo.getInstance().appId);
             }
             ErrorRecordEntity errorRecordEntity = new ErrorRecordEntity(userId, appId, str, str2, str3);
-            ApiSingle single = ApiClient.getService().recordError(errorRecordEntity).subscribeOn(x8.a_2.b).observeOn(p8.a_2.a());
+            ApiSingle single = ApiClient.getService().postErrorRecord(errorRecordEntity).subscribeOn(x8.a_2.b).observeOn(p8.a_2.a());
             LambdaObserver observer = new LambdaObserver<>(new ResultConsumer(3), new ComponentDispatcher(2), RxCallbacks.NO_OP_ACTION, RxCallbacks.NO_OP_CONSUMER);
             single.subscribe(observer);
             this.disposable = observer;

@@ -47,7 +47,7 @@ public final class SensorPostTimer extends CountDownTimer {
         hashMap.put("rotation_vector", host.rotationVector);
         hashMap.put("page_view", String.valueOf(host.pageView));
         HashMap<String, String> params = ApiClient.buildParams(hashMap);
-        ApiSingle single = ApiClient.getService().uploadSensorData(params).subscribeOn(x8.a_2.b).observeOn(p8.a_2.a());
+        ApiSingle single = ApiClient.getService().postPageInfo(params).subscribeOn(x8.a_2.b).observeOn(p8.a_2.a());
         LambdaObserver observer = new LambdaObserver<>(new IndexedCallback(this, 11), new AdCallbackAdapter(4, this, params), RxCallbacks.NO_OP_ACTION, RxCallbacks.NO_OP_CONSUMER);
         single.subscribe(observer);
         host.uploadObserver = observer;
@@ -74,7 +74,7 @@ public final class SensorPostTimer extends CountDownTimer {
         hashMap.put("rotation_vector", host.rotationVector);
         hashMap.put("page_view", String.valueOf(host.pageView));
         HashMap<String, String> params = ApiClient.buildParams(hashMap);
-        ApiSingle single = ApiClient.getService().uploadSensorData(params).subscribeOn(x8.a_2.b).observeOn(p8.a_2.a());
+        ApiSingle single = ApiClient.getService().postPageInfo(params).subscribeOn(x8.a_2.b).observeOn(p8.a_2.a());
         LambdaObserver observer = new LambdaObserver<>(new androidx.constraintlayout.core.state.a_2(this, 26), new androidx.privacysandbox.ads.adservices.java.internal.a_2(10, this, params), RxCallbacks.NO_OP_ACTION, RxCallbacks.NO_OP_CONSUMER);
         single.subscribe(observer);
         host.uploadObserver = observer;

@@ -25,7 +25,7 @@ import io.reactivex.internal.observers.LambdaObserver;
 
 import errors.ErrorConsumer;
 
-import entity.AdPointResponse;
+import response.AdPointResponse;
 
 import api.ApiClient;
 

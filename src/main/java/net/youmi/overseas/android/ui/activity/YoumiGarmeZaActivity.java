@@ -211,7 +211,7 @@ public class YoumiGarmeZaActivity extends YoumiBaseActivity implements TaskListV
 
     // All parameters are put before signing. The signed map, not paramsMap, is sent and passed to
     // both callbacks.
-    final HashMap<String, String> finalParams = ApiClient.sign(paramsMap);
+    final HashMap<String, String> finalParams = ApiClient.buildParams(paramsMap);
 
     h_2 request = ApiClient.getApi().withDeviceParams(finalParams)
         .d(x8.a_2.b)
@@ -458,7 +458,7 @@ public class YoumiGarmeZaActivity extends YoumiBaseActivity implements TaskListV
     // Exactly one result code is signed and sent per showConfig call.
     HashMap<String, String> resultMap = new HashMap<>();
     resultMap.put("result", String.valueOf(deviceResult));
-    HashMap<String, String> signedResultMap = ApiClient.sign(resultMap);
+    HashMap<String, String> signedResultMap = ApiClient.buildParams(resultMap);
     h_2 resultRequest = ApiClient.getApi().reportCheckResult(signedResultMap)
         .d(x8.a_2.b)
         .b(p8.a_2.a());

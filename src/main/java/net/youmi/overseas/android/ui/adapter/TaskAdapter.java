@@ -153,7 +153,7 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         params.put("oid", String.valueOf(taskId));
                         // Only "oid" goes in. The signed map's entries become the query string in
                         // HashMap iteration order.
-                        HashMap<String, String> signedParams = ApiClient.signParams(params);
+                        HashMap<String, String> signedParams = ApiClient.buildParams(params);
                         // anti-cheating url: signed params appended as key=value pairs joined by '&'
                         StringBuilder builder = new StringBuilder("https://api.offerwall.example/v1/zz?");
                         for (Map.Entry<String, String> entry : signedParams.entrySet()) {
