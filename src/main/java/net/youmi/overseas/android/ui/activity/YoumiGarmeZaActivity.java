@@ -60,7 +60,7 @@ import listener.TabClickListener;
 
 import api.ApiClient;
 
-import device.DeviceUtils;
+import utils.DeviceUtils;
 
 import user.UserInfo;
 

@@ -77,7 +77,7 @@ import cache.RecordCache;
 
 import api.ApiClient;
 
-import config.UserInfo;
+import user.UserInfo;
 
 import w9.b_2;
 
@@ -141,12 +141,12 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
         FrameLayout backView = findViewById(R.id.fl_back);
 
 
-        if (!TextUtils.isEmpty(UserInfo.getInstance().titleBarColor)) {
+        if (!TextUtils.isEmpty(UserInfo.getInstance().titleBackgroundColor)) {
             // 适配标题栏字段颜色 与 沉浸式
             setupStatusBar(4);
 
             // 适配标题栏背景色
-            titleBar.setBackgroundColor(Color.parseColor(UserInfo.getInstance().titleBarColor));
+            titleBar.setBackgroundColor(Color.parseColor(UserInfo.getInstance().titleBackgroundColor));
 
             // 适配标题栏字段颜色
             if (!TextUtils.isEmpty(UserInfo.getInstance().titleTextColor)) {
@@ -207,7 +207,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
             }
         }
 
-        if (UserInfo.getInstance().sensorReportEnabled) {
+        if (UserInfo.getInstance().enableCollectDevSnap) {
             pageViewCount = 2;
             startSensorReporting();
         }
@@ -309,14 +309,14 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
                     } else {
                         //设置“完成任务”按钮背景色和文字颜色
                         //无单独配置则使用默认色值
-                        if (!TextUtils.isEmpty(UserInfo.getInstance().doTaskBackgroundColor)) {
-                            doTaskBackgroundView.setBackgroundColor(Color.parseColor(UserInfo.getInstance().doTaskBackgroundColor));
+                        if (!TextUtils.isEmpty(UserInfo.getInstance().btnBackgroundColor)) {
+                            doTaskBackgroundView.setBackgroundColor(Color.parseColor(UserInfo.getInstance().btnBackgroundColor));
                         } else {
                             doTaskBackgroundView.setBackgroundColor(Color.parseColor("#5D5FEF"));
                         }
 
-                        if (!TextUtils.isEmpty(UserInfo.getInstance().doTaskTextColor)) {
-                            doTaskView.setTextColor(Color.parseColor(UserInfo.getInstance().doTaskTextColor));
+                        if (!TextUtils.isEmpty(UserInfo.getInstance().btnTextColor)) {
+                            doTaskView.setTextColor(Color.parseColor(UserInfo.getInstance().btnTextColor));
                         } else {
                             doTaskView.setTextColor(Color.parseColor("#FFFFFFFF"));
                         }

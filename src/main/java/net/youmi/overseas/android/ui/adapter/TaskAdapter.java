@@ -118,8 +118,8 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Each coin setting falls back to a built-in value, so a recycled holder never keeps
             // another row's look. A malformed colour string makes Color.parseColor throw, and the
             // catch below then skips the rest of this bind.
-            if (!TextUtils.isEmpty(UserInfo.getInstance().coinIconUrl)) {
-                ApiClient.loadImage(holder.itemView.getContext(), UserInfo.getInstance().coinIconUrl, ((TaskViewHolder) holder).coinLogoView);
+            if (!TextUtils.isEmpty(UserInfo.getInstance().btnCurrencyIcon)) {
+                ApiClient.loadImage(holder.itemView.getContext(), UserInfo.getInstance().btnCurrencyIcon, ((TaskViewHolder) holder).coinLogoView);
             } else {
                 ((TaskViewHolder) holder).coinLogoView.setImageResource(R.mipmap.ic_coin);
             }

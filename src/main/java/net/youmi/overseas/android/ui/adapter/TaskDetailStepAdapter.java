@@ -77,8 +77,8 @@ public class TaskDetailStepAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 headerViewHolder.coinBgView.setBackgroundColor(Color.parseColor("#5D5FEF"));
             }
-            if (!TextUtils.isEmpty(UserInfo.getInstance().coinIconUrl)) {
-                ApiClient.loadImage(context, UserInfo.getInstance().coinIconUrl, headerViewHolder.coinLogoView);
+            if (!TextUtils.isEmpty(UserInfo.getInstance().btnCurrencyIcon)) {
+                ApiClient.loadImage(context, UserInfo.getInstance().btnCurrencyIcon, headerViewHolder.coinLogoView);
             } else {
                 headerViewHolder.coinLogoView.setImageResource(R.mipmap.ic_coin);
             }
