@@ -66,6 +66,9 @@ class CpTimeServiceTest {
         shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
             .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
         AppHost.signIn("10001")
+        // A notice the run before was still posting (its played time) lands now, not in this test.
+        AppHost.settle()
+        manager.cancelAll()
         tid = runBlocking { postCall("https://api.example/gx/otc/v2", loadRequestBody(loadJSONObject().put("oid", "o1002")), CpCreateTaskData::class.java) }.value!!.data.toString()
     }
 
