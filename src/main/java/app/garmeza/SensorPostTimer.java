@@ -10,11 +10,12 @@ import java.util.HashMap;
 
 import net.youmi.overseas.android.base.YoumiBaseFragment;
 
-import adapter.AdCallbackAdapter;
-import adapter.IndexedCallback;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 import api.ApiClient;
-import handlers.RxCallbacks;
-import rx.ApiSingle;
+import response.AdPointResponse;
 
 // Uploads the collected sensor readings once every reading is present and the upload limit is not reached.
 public final class SensorPostTimer extends CountDownTimer {
@@ -33,7 +34,7 @@ public final class SensorPostTimer extends CountDownTimer {
         if (TextUtils.isEmpty(host.coordinate) || TextUtils.isEmpty(host.angle) || TextUtils.isEmpty(host.light) || TextUtils.isEmpty(host.magneticField) || TextUtils.isEmpty(host.orientation) || TextUtils.isEmpty(host.rotationVector) || host.count >= host.limit) {
             return;
         }
-        q8.b_2 disposable = host.uploadObserver;
+        LambdaObserver disposable = host.uploadObserver;
         if (disposable != null) {
             disposable.dispose();
             host.uploadObserver = null;
@@ -47,8 +48,8 @@ public final class SensorPostTimer extends CountDownTimer {
         hashMap.put("rotation_vector", host.rotationVector);
         hashMap.put("page_view", String.valueOf(host.pageView));
         HashMap<String, String> params = ApiClient.buildParams(hashMap);
-        ApiSingle single = ApiClient.getService().postPageInfo(params).subscribeOn(x8.a_2.b).observeOn(p8.a_2.a());
-        LambdaObserver observer = new LambdaObserver<>(new IndexedCallback(this, 11), new AdCallbackAdapter(4, this, params), RxCallbacks.NO_OP_ACTION, RxCallbacks.NO_OP_CONSUMER);
+        Observable<AdPointResponse> single = ApiClient.getService().postPageInfo(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        LambdaObserver observer = new LambdaObserver<AdPointResponse>(response -> { host.count++; host.coordinate = host.angle = host.light = host.magneticField = host.orientation = host.rotationVector = ""; host.uploaded = true; }, Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         single.subscribe(observer);
         host.uploadObserver = observer;
     }
@@ -60,7 +61,7 @@ public final class SensorPostTimer extends CountDownTimer {
         if (TextUtils.isEmpty(host.coordinate) || TextUtils.isEmpty(host.angle) || TextUtils.isEmpty(host.light) || TextUtils.isEmpty(host.magneticField) || TextUtils.isEmpty(host.orientation) || TextUtils.isEmpty(host.rotationVector) || host.count >= host.limit) {
             return;
         }
-        q8.b_2 disposable = host.uploadObserver;
+        LambdaObserver disposable = host.uploadObserver;
         if (disposable != null) {
             disposable.dispose();
             host.uploadObserver = null;
@@ -74,8 +75,8 @@ public final class SensorPostTimer extends CountDownTimer {
         hashMap.put("rotation_vector", host.rotationVector);
         hashMap.put("page_view", String.valueOf(host.pageView));
         HashMap<String, String> params = ApiClient.buildParams(hashMap);
-        ApiSingle single = ApiClient.getService().postPageInfo(params).subscribeOn(x8.a_2.b).observeOn(p8.a_2.a());
-        LambdaObserver observer = new LambdaObserver<>(new androidx.constraintlayout.core.state.a_2(this, 26), new androidx.privacysandbox.ads.adservices.java.internal.a_2(10, this, params), RxCallbacks.NO_OP_ACTION, RxCallbacks.NO_OP_CONSUMER);
+        Observable<AdPointResponse> single = ApiClient.getService().postPageInfo(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        LambdaObserver observer = new LambdaObserver<AdPointResponse>(response -> { host.count++; host.coordinate = host.angle = host.light = host.magneticField = host.orientation = host.rotationVector = ""; host.uploaded = true; }, Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         single.subscribe(observer);
         host.uploadObserver = observer;
     }

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.core.state.d_2;
 import androidx.fragment.app.Fragment;
 
 import app.garmeza.GyroLightSensorListener;
@@ -19,23 +18,20 @@ import app.garmeza.OrientationSensorListener;
 import app.garmeza.SensorListener;
 import app.garmeza.SensorPostTimer;
 
-import app.callbacks.MultiCallback;
 
 import io.reactivex.internal.observers.LambdaObserver;
 
-import errors.ErrorConsumer;
+import io.reactivex.internal.functions.Functions;
 
 import response.AdPointResponse;
 
 import api.ApiClient;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxfunctions.RxCallbacks;
 
-import responses.ResponseConsumer;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import user.UserInfo;
 
@@ -184,11 +180,11 @@ public abstract class YoumiBaseFragment extends Fragment {
                 params.put("page_view", String.valueOf(pageView)); // 上报当前用户屏幕滑动停留相应状态
                 // The map returned by buildParams is what gets posted, not params.
                 HashMap<String, String> finalParams = ApiClient.buildParams(params);
-                LambdaObserver observer = new LambdaObserver<>(new MultiCallback(this, 13), new d_2(28), RxCallbacks.EMPTY_ACTION, RxCallbacks.EMPTY_CONSUMER);
+                LambdaObserver observer = new LambdaObserver<>(value -> { count++; coordinate = angle = light = magneticField = orientation = rotationVector = ""; uploaded = true; }, YoumiBaseFragment::printError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 // The request runs on the IO scheduler and its callbacks run on the main thread.
                 ApiClient.getService()
                         .postPageInfo(finalParams)
-                        .subscribeOn(Schedulers.IO)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);
                 uploadObserver = observer;
@@ -204,9 +200,9 @@ public abstract class YoumiBaseFragment extends Fragment {
             long aid = TextUtils.isEmpty(UserInfo.getInstance().getAid()) ? 0L : Long.parseLong(UserInfo.getInstance().getAid());
             long uid = TextUtils.isEmpty(UserInfo.getInstance().uid) ? 0L : Long.parseLong(UserInfo.getInstance().uid);
             ErrorRecordEntity params = new ErrorRecordEntity(aid, uid, code, eventType, eventContent);
-            LambdaObserver observer = new LambdaObserver<>(new ResponseConsumer(1), new ErrorConsumer(1), RxCallbacks.EMPTY_ACTION, RxCallbacks.EMPTY_CONSUMER);
+            LambdaObserver observer = new LambdaObserver<AdPointResponse>(YoumiBaseFragment::handleUploadResponse, YoumiBaseFragment::printError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             ApiClient.getService().postErrorRecord(params)
-                    .subscribeOn(Schedulers.IO)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
             // This shares the field with page-info uploads, so a later uploadPageInfo disposes
