@@ -1,14 +1,18 @@
 package ads.points;
 
-import adapters.AdCallbackAdapter;
+import com.google.gson.Gson;
 import api.ApiClient;
 import app.garmeza.BasePresenter;
-import app.callbacks.MultiCallback;
 import app.task.mvp.TaskAdPointView;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import net.youmi.overseas.android.YoumiOffersWallSdk;
 import net.youmi.overseas.android.mvp.model.GetAdSuccessEntity;
+import net.youmi.overseas.android.mvp.model.TaskDetailEntity;
 import report.EventDispatcher;
 import request.AdPointRequest;
 import response.AdPointResponse;
@@ -23,7 +27,7 @@ public final class AdPointPresenter extends BasePresenter<TaskAdPointView> {
      * Only requestAdPoints stores its observer here; the other two requests store theirs in the
      * inherited disposable field.
      */
-    public q8.b_2 subscription;
+    public LambdaObserver subscription;
 
     /**
      * Builds an ad point event with status always 2 and hands it to the dispatcher for appKey. A
@@ -61,12 +65,12 @@ public final class AdPointPresenter extends BasePresenter<TaskAdPointView> {
     public final void requestAdPoints() {
         checkNetwork();
         HashMap<String ,String > params = ApiClient.buildParams(null);
-        o8.h_2 call = ApiClient.getApi().post(params)
-                .d(x8.a_2.b)
-                .b(p8.a_2.a());
+        Observable<AdPointResponse> call = ApiClient.getApi().post(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // A non-zero code is reported under the ad success path and passed to the view. Both
         // branches skip the view once it is detached.
-        LambdaObserver observer = new LambdaObserver<>(new r8.c() {
+        LambdaObserver observer = new LambdaObserver<>(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public final void accept(Object o) throws Exception {
                         AdPointResponse t = (AdPointResponse) o;
@@ -82,8 +86,8 @@ public final class AdPointPresenter extends BasePresenter<TaskAdPointView> {
                             }
                         }
                     }
-                }, new MultiCallback(this, 18), t8.a_2.b, t8.a_2.c);
-        call.a(observer);
+                }, e -> { e.printStackTrace(); reportError("/v1/ad/success", "", e.getMessage()); if (isViewAttached()) { view.getAdPointException(e.getMessage()); } }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        call.subscribe(observer);
         // This replaces any earlier observer without disposing it, so detach only disposes the
         // latest request.
         subscription = observer;
@@ -99,13 +103,13 @@ public final class AdPointPresenter extends BasePresenter<TaskAdPointView> {
         HashMap<String, String> params = new HashMap<>();
         params.put("oid", String.valueOf(offerId));
         final HashMap<String, String> finalParams = ApiClient.buildParams(params);
-        o8.h_2 call = ApiClient.getApi().get(finalParams)
-                .d(x8.a_2.b)
-                .b(p8.a_2.a());
-        LambdaObserver observer = new LambdaObserver<>(new AdRequestHandler(this, finalParams, 0),
-                new androidx.privacysandbox.ads.adservices.java.internal.a_2(13, this, finalParams),
-                t8.a_2.b, t8.a_2.c);
-        call.a(observer);
+        Observable<AdPointResponse> call = ApiClient.getApi().get(finalParams)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        LambdaObserver observer = new LambdaObserver<AdPointResponse>(t -> { if (t.getCode() != 0) { reportError("/v1/ads/detail", new Gson().toJson(finalParams), formatError(t.getCode(), t.getMessage())); } if (isViewAttached()) { if (t.getCode() == 0) view.showTaskDetail((TaskDetailEntity) t.getData()); else view.showEmptyState(); } },
+                e -> { e.printStackTrace(); reportError("/v1/ads/detail", new Gson().toJson(finalParams), e.getMessage()); if (isViewAttached()) { view.showNetworkError(); } },
+                Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        call.subscribe(observer);
         // This is stored in disposable, not subscription, so the detachView shown here does not
         // dispose it.
         disposable = observer;
@@ -123,13 +127,13 @@ public final class AdPointPresenter extends BasePresenter<TaskAdPointView> {
         params.put("oid", String.valueOf(oid));
         params.put("step_id", String.valueOf(stepId));
         final HashMap<String, String> finalParams = ApiClient.buildParams(params);
-        o8.h_2 call = ApiClient.getApi().postStep(finalParams)
-                .d(x8.a_2.b)
-                .b(p8.a_2.a());
-        LambdaObserver observer = new LambdaObserver<>(new AdCallbackAdapter(6, this, finalParams),
-                new AdRequestHandler(this, finalParams, 1),
-                t8.a_2.b, t8.a_2.c);
-        call.a(observer);
+        Observable<AdPointResponse> call = ApiClient.getApi().postStep(finalParams)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        LambdaObserver observer = new LambdaObserver<AdPointResponse>(t -> { if (t.getCode() != 0) { reportError("/v1/ads/step", new Gson().toJson(finalParams), formatError(t.getCode(), t.getMessage())); } else if (isViewAttached()) { view.showTaskDetail((TaskDetailEntity) t.getData()); } },
+                e -> { e.printStackTrace(); reportError("/v1/ads/step", new Gson().toJson(finalParams), e.getMessage()); if (isViewAttached()) { view.showNetworkError(); } },
+                Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        call.subscribe(observer);
         disposable = observer;
     }
 }

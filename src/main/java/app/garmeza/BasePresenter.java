@@ -9,15 +9,16 @@ import net.youmi.overseas.android.mvp.model.ErrorRecordEntity;
 import net.youmi.overseas.android.utils.NetworkTypeEnum;
 
 import api.ApiClient;
-import consumers.ResultConsumer;
-import handlers.RxCallbacks;
-import app.instrument.ComponentDispatcher;
-import rx.ApiSingle;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import response.AdPointResponse;
 import user.UserInfo;
 
 public class BasePresenter<V extends NetErrorView> {
     public V view;
-    public q8.b_2 disposable;
+    public LambdaObserver disposable;
 
     public static String formatError(int code, String str) {
         return "errCode = " + code + "，msg = " + str;
@@ -25,7 +26,7 @@ public class BasePresenter<V extends NetErrorView> {
 
     public void detachView() {
         this.view = null;
-        q8.b_2 disposable2 = this.disposable;
+        LambdaObserver disposable2 = this.disposable;
         if (disposable2 != null) {
             disposable2.dispose();
             this.disposable = null;
@@ -33,7 +34,7 @@ public class BasePresenter<V extends NetErrorView> {
     }
 
     public final void checkNetwork() {
-        if (ApiClient.getNetworkType(YoumiOffersWallSdk.getApp()) == NetworkTypeEnum.NO_NETWORK && isViewAttached()) {
+        if (ApiClient.getNetworkType(YoumiOffersWallSdk.getInstance().getApp()) == NetworkTypeEnum.NO_NETWORK && isViewAttached()) {
             this.view.showNetErrDialog();
         }
     }
@@ -46,8 +47,8 @@ public class BasePresenter<V extends NetErrorView> {
                 appId = Long.parseLong(UserInfo.getInstance().appId);
             }
             ErrorRecordEntity errorRecordEntity = new ErrorRecordEntity(userId, appId, str, str2, str3);
-            ApiSingle single = ApiClient.getService().postErrorRecord(errorRecordEntity).subscribeOn(x8.a_2.b).observeOn(p8.a_2.a());
-            LambdaObserver observer = new LambdaObserver<>(new ResultConsumer(3), new ComponentDispatcher(2), RxCallbacks.NO_OP_ACTION, RxCallbacks.NO_OP_CONSUMER);
+            Observable<AdPointResponse> single = ApiClient.getService().postErrorRecord(errorRecordEntity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            LambdaObserver observer = new LambdaObserver<AdPointResponse>(Functions.emptyConsumer(), Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             single.subscribe(observer);
             this.disposable = observer;
         } catch (Exception e) {
