@@ -210,7 +210,7 @@ public final class BackendServer {
             case "/gx/sign/v1": return sign(who(body, query));
             case "/gx/deploy/v1": return ok(Store.deploy);
             case "/gx/banner/v1": return ok(Store.banners);
-            case "/gx/kyc/error/v1": return kycErrors(who(body, query));
+            case "/gx/kyc/error/v1": return own(who(body, query), "_kycErrors");
             case "/gx/notice/v1": return notice(who(body, query), host);
             case "/gx/nulamp/v1": return ok(Store.marquee);
             case "/gx/reh/v1": return own(who(body, query), "_records");
@@ -304,11 +304,6 @@ public final class BackendServer {
         m.put("oid", oid);
         m.put("data", tid);
         return Reply.json(m);
-    }
-
-    private static Reply kycErrors(Map<String, Object> u) {
-        Reply b = blocked(u);
-        return b != null ? b : ok(u.getOrDefault("_kycErrors", List.of()));
     }
 
     /** The user's own answer kept under [key] (records, level, match award, ...), or data null. */
