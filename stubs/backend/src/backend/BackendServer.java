@@ -119,6 +119,13 @@ public final class BackendServer {
         }
     }
 
+    /** The wall user's ongoing step of the YouMi wall offer [oid] is done; its points wait for /v1/ad/success. */
+    public static void wallFinishStep(String uid, String oid) {
+        synchronized (Store.class) {
+            WallServer.finishStep(uid, oid);
+        }
+    }
+
     /** Back to the seed: users, offers, running tasks, current user. */
     public static void reset() {
         Store.reset();
@@ -197,6 +204,7 @@ public final class BackendServer {
     }
 
     private static Reply route(String path, Map<String, Object> body, Map<String, String> query, String host) {
+        if (path.startsWith("/v1/")) return Reply.json(WallServer.route(path, body, query, host));
         switch (path) {
             case "/init/v1": return init(host);
             case "/login/v1": return login(body, false);

@@ -18,6 +18,8 @@ final class Store {
     static List<Object> banners;
     static List<Object> marquee;
     static Map<String, Object> newUser;
+    /** The YouMi wall's server: its config and offers (WallServer). */
+    static Map<String, Object> wall;
     static final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     static final Map<String, Map<String, Object>> offers = new LinkedHashMap<>();
     static final Map<String, Map<String, Object>> lastBodies = new LinkedHashMap<>();
@@ -49,6 +51,7 @@ final class Store {
         banners = (List<Object>) seed.getOrDefault("banners", new ArrayList<>());
         marquee = (List<Object>) seed.getOrDefault("marquee", new ArrayList<>());
         newUser = (Map<String, Object>) seed.getOrDefault("newUser", new LinkedHashMap<>());
+        wall = (Map<String, Object>) seed.getOrDefault("wall", new LinkedHashMap<>());
         users.clear();
         offers.clear();
         lastBodies.clear();
