@@ -13,11 +13,14 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
+import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -27,6 +30,9 @@ import net.youmi.overseas.android.mvp.model.ConfigEntity;
 import net.youmi.overseas.android.mvp.model.ErrorRecordEntity;
 import net.youmi.overseas.android.mvp.model.GetAdSuccessEntity;
 import net.youmi.overseas.android.mvp.model.TaskDetailEntity;
+import net.youmi.overseas.android.mvp.model.TaskEntity;
+import net.youmi.overseas.android.mvp.model.TaskListEntity;
+import net.youmi.overseas.android.mvp.model.TaskRecordEntity;
 import net.youmi.overseas.android.utils.NetworkTypeEnum;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -141,6 +147,18 @@ public final class ApiClient {
             return call("POST", "/v1/ads/step", params, TaskDetailEntity.class);
         }
 
+        public Observable<AdPointResponse> getAds(Map<String, String> params) {
+            return call("GET", "/v1/ads", params, new TypeToken<List<TaskEntity>>() { }.getType());
+        }
+
+        public Observable<AdPointResponse> getUnfinishedTasks(Map<String, String> params) {
+            return call("GET", "/v1/ads/unfinished", params, TaskListEntity.class);
+        }
+
+        public Observable<AdPointResponse> getTaskRecords(Map<String, String> params) {
+            return call("GET", "/v1/task_records", params, new TypeToken<List<TaskRecordEntity>>() { }.getType());
+        }
+
         public Observable<AdPointResponse> notRecommendTask(Map<String, String> params) {
             return call("POST", "/v1/ads/not_recommend", params, null);
         }
@@ -153,7 +171,7 @@ public final class ApiClient {
             return call("POST", "/v1/error_record", record, null);
         }
 
-        private Observable<AdPointResponse> call(String method, String path, Object body, Class<?> dataType) {
+        private Observable<AdPointResponse> call(String method, String path, Object body, Type dataType) {
             return Observable.fromCallable(() -> {
                 String base = System.getProperty("cp.backend.url", System.getenv("CP_BACKEND_URL"));
                 HttpUrl url = base == null ? null : HttpUrl.parse(base.replaceAll("/+$", "") + path);

@@ -56,6 +56,11 @@ public class BasePresenter<V extends NetErrorView> {
         }
     }
 
+    /** An offer tapped in the list: it opens only with a network, so the check runs first. */
+    public void onTaskClick() {
+        checkNetwork();
+    }
+
     public final boolean isViewAttached() {
         return this.view != null;
     }

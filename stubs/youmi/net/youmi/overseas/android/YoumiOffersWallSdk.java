@@ -28,8 +28,8 @@ public final class YoumiOffersWallSdk {
         this.appKey = appKey;
     }
 
-    public Application getApp() {
-        return app;
+    public static Application getApp() {
+        return INSTANCE.app;
     }
 
     public String getAppKey() {

@@ -2,6 +2,22 @@
 // status bar and runs the screen's view and data set-up.
 package net.youmi.overseas.android.base;
 
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.provider.Settings;
+import androidx.fragment.app.Fragment;
+import api.ApiClient;
+import app.garmeza.GyroLightSensorListener;
+import app.garmeza.OrientationSensorListener;
+import app.garmeza.SensorListener;
+import app.garmeza.SensorPostTimer;
+import dialog.CheckVpnDialog;
+import dialog.DevModeDialog;
+import dialog.NetErrorDialog;
+import net.youmi.overseas.android.R;
+import net.youmi.overseas.android.utils.NetworkTypeEnum;
+import user.UserInfo;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -40,4 +56,82 @@ public abstract class YoumiBaseActivity extends AppCompatActivity {
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
+
+    /** What a device snapshot started now reports for (3: the task-record tab). */
+    public int reportType;
+
+    /**
+     * Starts the device snapshot on the screen's wall fragments: their six sensors are registered
+     * (each listener keeps its first reading and uploads the page info once all are there), and a
+     * SensorPostTimer uploads what was read when the config's collect interval ends.
+     */
+    public void startSensorReporting() {
+        SensorManager manager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof YoumiBaseFragment) || manager == null) {
+                continue;
+            }
+            YoumiBaseFragment host = (YoumiBaseFragment) f;
+            host.pageView = reportType;
+            host.coordinateManager = host.angleManager = host.lightManager = manager;
+            host.magneticManager = host.orientationManager = host.rotationManager = manager;
+            host.coordinateSensor = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            host.angleSensor = manager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+            host.lightSensor = manager.getDefaultSensor(Sensor.TYPE_LIGHT);
+            host.magneticSensor = manager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+            host.orientationSensor = manager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
+            host.rotationSensor = manager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
+            host.coordinateListener = new SensorListener(host, 2);
+            host.angleListener = new GyroLightSensorListener(host, 0);
+            host.lightListener = new GyroLightSensorListener(host, 1);
+            host.magneticListener = new SensorListener(host, 1);
+            host.orientationListener = new OrientationSensorListener(host);
+            host.rotationListener = new SensorListener(host, 0);
+            register(manager, host.coordinateListener, host.coordinateSensor);
+            register(manager, host.angleListener, host.angleSensor);
+            register(manager, host.lightListener, host.lightSensor);
+            register(manager, host.magneticListener, host.magneticSensor);
+            register(manager, host.orientationListener, host.orientationSensor);
+            register(manager, host.rotationListener, host.rotationSensor);
+            long interval = Math.max(1, UserInfo.getInstance().collectInterval) * 1000L;
+            host.countDownTimer = new SensorPostTimer(host, interval, 1000L);
+            host.countDownTimer.start();
+        }
+    }
+
+    private static void register(SensorManager manager, SensorEventListener listener, Sensor sensor) {
+        if (sensor != null) {
+            manager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+        }
+    }
+
+    /** The wall asks for developer options to be off: the dialog shows while they are on. */
+    public void checkDeveloperOptions() {
+        if (Settings.Global.getInt(getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) == 1) {
+            new DevModeDialog(this).show();
+        }
+    }
+
+    /** Without a network the net-error dialog shows; CheckVpnDialog shows itself while a VPN is on. */
+    public void checkNetworkState() {
+        if (ApiClient.getNetworkType(this) == NetworkTypeEnum.NO_NETWORK) {
+            showNetErrDialog();
+        }
+        new CheckVpnDialog(this);
+    }
+
+    public void recheckNetwork() {
+        checkNetworkState();
+    }
+
+    public void showNetErrDialog() {
+        if (isFinishing() || (netErrorDialog != null && netErrorDialog.isShowing())) {
+            return;
+        }
+        netErrorDialog = new NetErrorDialog(this);
+        netErrorDialog.tips.setText(R.string.youmi_common_no_network);
+        netErrorDialog.show();
+    }
+
+    public NetErrorDialog netErrorDialog;
 }

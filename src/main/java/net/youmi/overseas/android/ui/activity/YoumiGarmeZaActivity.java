@@ -21,9 +21,11 @@ import presenter.AdsPointsConsumerError;
 import presenter.AdsPointsConsumerSuccess;
 import presenter.AdsPointsPresenter;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
-
-import app.callbacks.MultiCallback;
+import io.reactivex.schedulers.Schedulers;
 
 import app.task.mvp.TaskListView;
 
@@ -49,10 +51,8 @@ import net.youmi.overseas.android.ui.fragment.YoumiUserTaskRecordFragment;
 import net.youmi.overseas.android.utils.NetworkTypeEnum;
 import net.youmi.overseas.android.view.YoumiEmptyView;
 
-import o8.h_2;
-
-import event.EventDispatchTask;
-import event.EventDispatcher;
+import report.EventDispatchTask;
+import report.EventDispatcher;
 
 import listener.ActionClickListener;
 import listener.NavClickListener;
@@ -62,6 +62,7 @@ import api.ApiClient;
 
 import utils.DeviceUtils;
 
+import response.AdPointResponse;
 import user.UserInfo;
 
 public class YoumiGarmeZaActivity extends YoumiBaseActivity implements TaskListView {
@@ -213,14 +214,14 @@ public class YoumiGarmeZaActivity extends YoumiBaseActivity implements TaskListV
     // both callbacks.
     final HashMap<String, String> finalParams = ApiClient.buildParams(paramsMap);
 
-    h_2 request = ApiClient.getApi().withDeviceParams(finalParams)
-        .d(x8.a_2.b)
-        .b(p8.a_2.a());
+    Observable request = ApiClient.getApi().withDeviceParams(finalParams)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
     LambdaObserver observer = new LambdaObserver<>(
         new AdsPointsConsumerSuccess(presenter, finalParams, 0),
         new AdsPointsConsumerError(presenter, finalParams, 0),
-        t8.a_2.b, t8.a_2.c);
-    request.a(observer);
+        Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    request.subscribe(observer);
     // Kept so the presenter holds this request; showConfig later replaces it.
     presenter.disposable = observer;
   }
@@ -459,14 +460,15 @@ public class YoumiGarmeZaActivity extends YoumiBaseActivity implements TaskListV
     HashMap<String, String> resultMap = new HashMap<>();
     resultMap.put("result", String.valueOf(deviceResult));
     HashMap<String, String> signedResultMap = ApiClient.buildParams(resultMap);
-    h_2 resultRequest = ApiClient.getApi().reportCheckResult(signedResultMap)
-        .d(x8.a_2.b)
-        .b(p8.a_2.a());
-    LambdaObserver resultObserver = new LambdaObserver<>(
-        new MultiCallback(presenter, 16),
+    Observable<AdPointResponse> resultRequest = ApiClient.getApi().reportCheckResult(signedResultMap)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
+    // Code 0 shows the config loading state, and any other code shows the task list loading state.
+    LambdaObserver resultObserver = new LambdaObserver<AdPointResponse>(
+        r -> { if (r.getCode() == 0) presenter.view.showConfigLoading(); else presenter.view.showTaskListLoading(); },
         new ErrorCallback(3),
-        t8.a_2.b, t8.a_2.c);
-    resultRequest.a(resultObserver);
+        Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    resultRequest.subscribe(resultObserver);
     // This replaces the disposable stored in initData, so from here on the presenter holds only
     // this request.
     presenter.disposable = resultObserver;

@@ -13,8 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.MultiCallback;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -145,7 +143,7 @@ public class TaskRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Clicks do nothing while this is null.
      */
-    public MultiCallback listener;
+    public YoumiUserTaskRecordListFragment.OnRecordClickListener listener;
 
     public static class FooterViewHolder extends RecyclerView.ViewHolder {
         protected FooterViewHolder(@NonNull View itemView) {
