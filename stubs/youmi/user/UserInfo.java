@@ -15,7 +15,9 @@ public final class UserInfo {
     /** The application, taken from the SDK once it is initialised. */
     public Context context;
     /** The SDK user the wall was opened for; uid is the wall server's own id for that user. */
-    public String userId, uid, thirdUid, gaid, appId, callbackTag, pointUnit;
+    public String userId, uid, thirdUid, gaid, appId, callbackTag;
+    /** Shown after payouts; none until the wall's config names one. */
+    public String pointUnit = "";
     public TranslateEntity translateEntity;
     public boolean showGuideTask = true;
     public boolean slideUpEnabled, openDeepLinkEnabled;

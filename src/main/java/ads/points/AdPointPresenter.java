@@ -130,8 +130,8 @@ public final class AdPointPresenter extends BasePresenter<TaskAdPointView> {
         Observable<AdPointResponse> call = ApiClient.getApi().postStep(finalParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        LambdaObserver observer = new LambdaObserver<AdPointResponse>(t -> { if (t.getCode() != 0) { reportError("/v1/ads/step", new Gson().toJson(finalParams), formatError(t.getCode(), t.getMessage())); } else if (isViewAttached()) { view.showTaskDetail((TaskDetailEntity) t.getData()); } },
-                e -> { e.printStackTrace(); reportError("/v1/ads/step", new Gson().toJson(finalParams), e.getMessage()); if (isViewAttached()) { view.showNetworkError(); } },
+        LambdaObserver observer = new LambdaObserver<AdPointResponse>(t -> { if (t.getCode() != 0) { reportError("/v1/ads/step", new Gson().toJson(finalParams), formatError(t.getCode(), t.getMessage())); } else if (isViewAttached()) { view.showTaskDetail((TaskDetailEntity) t.getData()); view.refreshAdPoint(); } },
+                e -> { e.printStackTrace(); reportError("/v1/ads/step", new Gson().toJson(finalParams), e.getMessage()); if (isViewAttached()) { view.showAdPointLoading(); } },
                 Functions.EMPTY_ACTION, Functions.emptyConsumer());
         call.subscribe(observer);
         disposable = observer;

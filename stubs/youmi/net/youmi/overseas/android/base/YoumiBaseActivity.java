@@ -1,5 +1,5 @@
 // Stand-in for the YouMi SDK core: the wall screens' base activity, which sets the layout, styles the
-// status bar and runs the screen's view and data set-up.
+// status bar and runs the screen's view and data set-up; toasts, the no-network dialog, the page-view report.
 package net.youmi.overseas.android.base;
 
 import android.hardware.Sensor;
@@ -22,13 +22,21 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.HashMap;
+
+import dialog.LoadingDialog;
+import io.reactivex.schedulers.Schedulers;
+
 public abstract class YoumiBaseActivity extends AppCompatActivity {
     /** The screen itself, for the helpers that start other apps from it. */
     public Activity hostActivity;
+    /** The screen's loading dialog, made by the screen when it first needs one. */
+    public LoadingDialog pendingDialog;
 
     public abstract int getContentLayoutId();
 
@@ -57,7 +65,7 @@ public abstract class YoumiBaseActivity extends AppCompatActivity {
         }
     }
 
-    /** What a device snapshot started now reports for (3: the task-record tab). */
+    /** What a device snapshot started now reports as its page view (3: the task-record tab, 2: an offer's detail). */
     public int reportType;
 
     /**
@@ -67,10 +75,12 @@ public abstract class YoumiBaseActivity extends AppCompatActivity {
      */
     public void startSensorReporting() {
         SensorManager manager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        boolean hosted = false;
         for (Fragment f : getSupportFragmentManager().getFragments()) {
             if (!(f instanceof YoumiBaseFragment) || manager == null) {
                 continue;
             }
+            hosted = true;
             YoumiBaseFragment host = (YoumiBaseFragment) f;
             host.pageView = reportType;
             host.coordinateManager = host.angleManager = host.lightManager = manager;
@@ -96,6 +106,13 @@ public abstract class YoumiBaseActivity extends AppCompatActivity {
             long interval = Math.max(1, UserInfo.getInstance().collectInterval) * 1000L;
             host.countDownTimer = new SensorPostTimer(host, interval, 1000L);
             host.countDownTimer.start();
+        }
+        if (!hosted) { // a screen without wall fragments reports the page view alone
+            HashMap<String, String> params = new HashMap<>();
+            params.put("page_view", String.valueOf(reportType));
+            ApiClient.getService().postPageInfo(ApiClient.buildParams(params))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(reply -> { }, Throwable::printStackTrace);
         }
     }
 
@@ -134,4 +151,8 @@ public abstract class YoumiBaseActivity extends AppCompatActivity {
     }
 
     public NetErrorDialog netErrorDialog;
+
+    public void showToast(int resId) {
+        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+    }
 }

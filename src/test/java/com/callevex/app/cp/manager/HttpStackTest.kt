@@ -34,7 +34,7 @@ class HttpStackTest {
 
         val init = runBlocking { SpManager.loadInitData() }
         assertTrue(init!!.base!!.contains("/h5/"))
-        assertEquals("stand-in-app-key", init.pubApp?.appKey)
+        assertEquals("7001", init.pubApp?.appKey)
 
         // LogInterceptorJson wrote the call to HttpLogDao.
         val logs = runBlocking(Dispatchers.IO) { DaoBase.getInstance().daoHttpLog().queryLogsBetween(0, Long.MAX_VALUE) }

@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TaskDetailEntity {
-    private long oid, lastClickTime;
+    private long oid;
     private int currentStep;
-    private String name, icon, totPayout, packageName;
+    private String name, icon, totPayout, packageName, lastClickTime;
     private List<TaskStep> taskStepList;
 
     public long getOid() { return oid; }
-    public long getLastClickTime() { return lastClickTime; }
+    public String getLastClickTime() { return lastClickTime; }
     public int getCurrentStep() { return currentStep; }
     public String getName() { return name; }
     public String getIcon() { return icon; }
@@ -22,8 +22,16 @@ public class TaskDetailEntity {
     }
 
     public static class TaskStep {
-        private int step, recordStatus;
-        private String title, payout, description;
+        private long id, remainClickInterval;
+        private int step, recordStatus, payoutType, experienceDuration;
+        private String title, payout, description, actionLink, actionLinkAndroid;
+
+        public long getId() { return id; }
+        public int getPayoutType() { return payoutType; }
+        public long getRemainClickInterval() { return remainClickInterval; }
+        public String getActionLink() { return actionLink; }
+        public String getActionLinkAndroid() { return actionLinkAndroid; }
+        public int getExperienceDuration() { return experienceDuration; }
 
         public int getStep() { return step; }
         public int getRecordStatus() { return recordStatus; }

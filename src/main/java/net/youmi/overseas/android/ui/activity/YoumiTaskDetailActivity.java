@@ -20,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import dialog.LoadingDialog;
+import dialog.CheckVpnDialog;
 import dialog.RequestingDialog;
 import dialog.ToastDialog;
+import dialog.VpnStatusSource;
 
 import ads.points.AdPointPresenter;
 
@@ -30,6 +32,7 @@ import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.flowable.FlowableObserveOn;
 import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
@@ -51,8 +54,8 @@ import net.youmi.overseas.android.mvp.model.OfferWallCallbackEntity;
 import net.youmi.overseas.android.mvp.model.TaskDetailEntity;
 import net.youmi.overseas.android.ui.adapter.TaskDetailStepAdapter;
 
-import o8.m_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import report.OfferReporter;
@@ -61,7 +64,6 @@ import report.OfferTracker;
 import callback.CountdownConsumer;
 import callback.PermissionDismissListener;
 import callback.ResumeConsumer;
-import callback.TaskSource;
 
 import consumer.ErrorConsumer;
 
@@ -69,6 +71,7 @@ import listener.BackClickListener;
 
 import util.AppHelper;
 import util.UrlHelper;
+import utils.IntentLauncher;
 
 import usage.InstallRecorder;
 import usage.PermissionHelper;
@@ -78,8 +81,6 @@ import cache.RecordCache;
 import api.ApiClient;
 
 import user.UserInfo;
-
-import w9.b_2;
 
 /**
  * Detail screen for one offer. currentStep is 1-based, so the active step is always read as
@@ -193,7 +194,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
 
     @Override
     public final void initData() {
-        b_2.b().j(this);
+        EventBus.getDefault().register(this);
 
 
         // A missing extra leaves offerId or fromType at 0, and offerId 0 is still sent to the
@@ -208,15 +209,15 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
         }
 
         if (UserInfo.getInstance().enableCollectDevSnap) {
-            pageViewCount = 2;
+            reportType = 2;
             startSensorReporting();
         }
 
-        new ObservableCreate<>(new TaskSource())
-                .d(x8.a_2.b)
-                .b(p8.a_2.a())
-                .a(new LambdaObserver<>(new androidx.constraintlayout.core.state.a_2(this, 22),
-                        new ErrorConsumer(2), t8.a_2.b, t8.a_2.c));
+        new ObservableCreate<>(new VpnStatusSource())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LambdaObserver<>(vpnInfo -> { if (vpnInfo.isOpen()) new CheckVpnDialog(this); },
+                        new ErrorConsumer(2), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         if (pendingDialog == null) {
             pendingDialog = new LoadingDialog(hostActivity);
@@ -400,10 +401,10 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
         if (payoutType == 1) {
             // 有优先实现deeplink, 如果deeplink url 为空，则尝试实现 app link跳转，失败会打开webview
             if (!TextUtils.isEmpty(actionLinkAndroid)) {
-                UrlHelper.openUrl(this, actionLinkAndroid);
+                IntentLauncher.openUrl(this, actionLinkAndroid);
                 return;
             }
-            if (UserInfo.getInstance().openDeepLinkEnabled && AppHelper.openDeepLink(this, actionLink)) {
+            if (UserInfo.getInstance().openDeepLinkEnabled && IntentLauncher.openUrl(this, actionLink)) {
                 return;
             }
         } else {
@@ -471,7 +472,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
                             // 30 becomes 30000.
                             OfferTracker.instance.recordInstall(UserInfo.getInstance().userId, targetPackage, experienceDuration * 1000, taskId, offerId, stepId, step);
                             OfferTracker.flush();
-                            UrlHelper.openUrl(this, actionLink);
+                            IntentLauncher.openUrl(this, actionLink);
                             return;
                         } else {
                             // Runs only when a target package is set and not installed. It reports
@@ -554,7 +555,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
             // When deep links are enabled this returns whether or not openDeepLink succeeds, so
             // the web view is reached only when the setting is off.
             if (UserInfo.getInstance().openDeepLinkEnabled) {
-                AppHelper.openDeepLink(this, actionLink);
+                IntentLauncher.openUrl(this, actionLink);
                 return;
             }
         }
@@ -590,7 +591,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
 
         // 通过 EventBus 通知领取积分成功
         OfferWallCallbackEntity callbackEntity = new OfferWallCallbackEntity(UserInfo.getInstance().callbackTag, entity.getPoints());
-        b_2.b().f(callbackEntity);
+        EventBus.getDefault().post(callbackEntity);
     }
 
     @Override
@@ -643,7 +644,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
                     ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                     resumeIntervalSubscriber = new FlowableObserveOn<>(subscribeOn, observeScheduler, false, bufferSize)
                             .subscribe(new ResumeConsumer(this),
-                                    new androidx.constraintlayout.core.state.d_2(29));
+                                    new ErrorConsumer(29));
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -660,7 +661,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
         }
     }
 
-    @w9.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String message) {
 
     }
@@ -670,7 +671,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
         // The presenter is detached so late responses do not reach this view, and both subscribers
         // are disposed so their tickers stop.
         super.onDestroy();
-        b_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         presenter.detachView();
         if (clickIntervalSubscriber != null) {
             clickIntervalSubscriber.dispose();

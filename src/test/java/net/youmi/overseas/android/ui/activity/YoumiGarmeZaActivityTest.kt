@@ -75,6 +75,10 @@ class YoumiGarmeZaActivityTest {
         assertEquals("Offer Wall", wall.titleText.text.toString())
         assertEquals(View.VISIBLE, wall.recordRedPoint.visibility)
         AppHost.png(wall.window.decorView, "youmi-wall")
+        // A row opens its offer's detail screen.
+        offers.getChildAt(1).performClick()
+        val detail = shadowOf(wall).nextStartedActivityForResult
+        assertEquals(YoumiTaskDetailActivity::class.java.name to 9002L, detail.intent.component!!.className to detail.intent.getLongExtra("oid", 0))
 
         wall.findViewById<View>(R.id.cl_record_nav).performClick()
         AppHost.until { wall.taskRecordFragment?.page?.view.let { it is RecyclerView && it.childCount == 1 } }
