@@ -23,10 +23,8 @@ public final class AdsPointsConsumerError implements Consumer<Throwable> {
     @Override
     public void accept(Throwable e) {
         e.printStackTrace();
-        if (kind == 1 || kind == 2) {
-            presenter.pendingLoads--;
-        }
         presenter.reportError(AdsPointsConsumerSuccess.PATHS[kind], new Gson().toJson(params), e.getMessage());
+        presenter.answered(kind, params);
         if (!presenter.isViewAttached()) {
             return;
         }

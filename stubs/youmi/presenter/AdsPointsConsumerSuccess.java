@@ -34,9 +34,7 @@ public final class AdsPointsConsumerSuccess implements Consumer<Object> {
     @Override
     public void accept(Object value) {
         AdPointResponse response = (AdPointResponse) value;
-        if (kind == 1 || kind == 2) {
-            presenter.pendingLoads--;
-        }
+        presenter.answered(kind, params);
         if (response.getCode() != 0) {
             presenter.reportError(PATHS[kind], new Gson().toJson(params), BasePresenter.formatError(response.getCode(), response.getMessage()));
             if (presenter.isViewAttached() && kind != 5) {

@@ -1,6 +1,7 @@
 // Stand-in for the YouMi SDK core: the offer-wall screen's presenter. The screen sends the config
 // request itself; once the config and the wall's texts are shown, loadData loads the user's
-// unfinished tasks and task records (one load at a time), and the consumers hand each reply on.
+// unfinished tasks, then (after the list's loading state has ended) the task records, one load at
+// a time; the consumers hand each reply on.
 package presenter;
 
 import java.util.HashMap;
@@ -33,7 +34,19 @@ public final class AdsPointsPresenter extends BasePresenter<TaskListView> {
         HashMap<String, String> params = ApiClient.buildParams(null);
         pendingLoads = 2;
         request(ApiClient.getService().getUnfinishedTasks(params), params, 1);
-        request(ApiClient.getService().getTaskRecords(params), params, 2);
+    }
+
+    /**
+     * A reply of kind [kind] came (or failed): the load goes on with the records after the task
+     * list; their reply reaches the main thread after the list's own callback has run.
+     */
+    void answered(int kind, HashMap<String, String> params) {
+        if (kind == 1 || kind == 2) {
+            pendingLoads--;
+        }
+        if (kind == 1) {
+            request(ApiClient.getService().getTaskRecords(params), params, 2);
+        }
     }
 
     private void request(Observable<AdPointResponse> call, HashMap<String, String> params, int kind) {

@@ -48,7 +48,7 @@ class YoumiGarmeZaActivityTest {
         AppHost.until { YoumiOffersWallSdk.getApp() != null }
         val main = AppHost.launch(CpMainActivity::class.java)
         AppHost.until { main.findViewById<ViewPager>(R.id.homeViewPager)?.adapter != null }
-        main.findViewById<View>(R.id.dropTabFour).performClick()
+        main.findViewById<View>(R.id.dropTabFour)!!.performClick()
         var list: RecyclerView? = null
         AppHost.until {
             list = main.supportFragmentManager.fragments.firstOrNull { it is CpMoreFragment }?.view?.findViewById(R.id.recyclerView)
@@ -64,13 +64,13 @@ class YoumiGarmeZaActivityTest {
     private fun <T> shown(type: Class<T>): T? = ShadowDialog.getShownDialogs().lastOrNull { type.isInstance(it) && it.isShowing }?.let(type::cast)
 
     private fun rowTexts(list: RecyclerView, id: Int) =
-        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString().trim() }
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id)!!.text.toString().trim() }
 
     @Test
     fun wallListsTheOffersAndItsRecordsTabTheUsersRecords() {
         val wall = openWall("10001")
-        val offers = wall.findViewById<RecyclerView>(net.youmi.overseas.android.R.id.rv_task_list)
-        AppHost.until { offers.childCount == 3 }
+        AppHost.until { wall.findViewById<RecyclerView>(R.id.rv_task_list)?.childCount == 3 }
+        val offers = wall.findViewById<RecyclerView>(R.id.rv_task_list)!!
         assertEquals(listOf("Bubble Pop", "Farm Story", "Quiz Time"), rowTexts(offers, R.id.tv_offer_name))
         assertEquals("Offer Wall", wall.titleText.text.toString())
         assertEquals(View.VISIBLE, wall.recordRedPoint.visibility)
@@ -80,7 +80,7 @@ class YoumiGarmeZaActivityTest {
         val detail = shadowOf(wall).nextStartedActivityForResult
         assertEquals(YoumiTaskDetailActivity::class.java.name to 9002L, detail.intent.component!!.className to detail.intent.getLongExtra("oid", 0))
 
-        wall.findViewById<View>(R.id.cl_record_nav).performClick()
+        wall.findViewById<View>(R.id.cl_record_nav)!!.performClick()
         AppHost.until { wall.taskRecordFragment?.page?.view.let { it is RecyclerView && it.childCount == 1 } }
         val records = wall.taskRecordFragment!!.page.view as RecyclerView
         assertEquals(listOf("Bubble Pop"), rowTexts(records, R.id.tv_record_name))
@@ -93,9 +93,9 @@ class YoumiGarmeZaActivityTest {
         val wall = openWall("10001")
         AppHost.until { shown(UnfinishedTaskDialog::class.java) != null }
         val dialog = shown(UnfinishedTaskDialog::class.java)!!
-        assertEquals(listOf("Bubble Pop"), rowTexts(dialog.findViewById(R.id.rv_unfinished_task), R.id.tv_unfinished_task_title))
-        dialog.findViewById<View>(R.id.iv_unfinished_task_recommend).performClick()
-        dialog.findViewById<View>(R.id.tv_confirm_task).performClick()
+        assertEquals(listOf("Bubble Pop"), rowTexts(dialog.findViewById<RecyclerView>(R.id.rv_unfinished_task)!!, R.id.tv_unfinished_task_title))
+        dialog.findViewById<View>(R.id.iv_unfinished_task_recommend)!!.performClick()
+        dialog.findViewById<View>(R.id.tv_confirm_task)!!.performClick()
         AppHost.until { BackendServer.lastBody("/v1/ads/not_recommend")?.get("user_id") == "10001" }
         AppHost.settle()
 
