@@ -34,7 +34,7 @@ public final class BuildInfoJson implements JsonObjectSupplier {
 		String patchLevelPart = versionParts.get(2);
 
 
-		sdkInfo.put("version_patchlevel", Integer.parseInt(kotlin.text.k_2.k0(false, patchLevelPart, "-beta", "")));
+		sdkInfo.put("version_patchlevel", Integer.parseInt(patchLevelPart.replace("-beta", "")));
 		VoidResult voidResult = VoidResult.INSTANCE;
 		json.put("sdk_info", sdkInfo);
 

@@ -8,7 +8,7 @@ internal class ContextLogger(ctx: NetworkLogger, extra: ExtraData) :
     init {
         // Copies the values so later changes to the caller's ExtraData don't reach this logger.
         val clone = ExtraData()
-        clone.values.putAll(extra.values)
+        clone.getValues().putAll(extra.getValues())
         attributes = clone
         logger = ctx.getConfig()
     }
@@ -17,7 +17,7 @@ internal class ContextLogger(ctx: NetworkLogger, extra: ExtraData) :
         return logger
     }
 
-    override fun createCall(extra: ExtraData?): ContextLogger {
+    override fun createCall(extra: ExtraData): ContextLogger {
         val fullExtra = ExtraData()
         // This logger's attributes are merged first and the call's extras after them.
         fullExtra.merge(attributes)
@@ -35,6 +35,6 @@ internal class ContextLogger(ctx: NetworkLogger, extra: ExtraData) :
 
     fun log(tag: String, msg: String, tr: Throwable?, level: Level2) {
         // The level is passed through, and the attribute map goes with every event.
-        logger.logEvent(tag, msg, tr, level, attributes.values)
+        logger.logEvent(tag, msg, tr, level, attributes.getValues())
     }
 }

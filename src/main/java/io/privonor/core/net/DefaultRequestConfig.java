@@ -10,7 +10,7 @@ public class DefaultRequestConfig extends ExceptionReportingExecutor {
 
 	public DefaultRequestConfig(int initialStartSize, int reportingStrategy) {
 		// Bit 1 forces the first argument to 1 and bit 2 sets the flag. The default 3 sets both.
-		super((reportingStrategy & 1) != 0 ? 1: initialStartSize, (reportingStrategy & 2) != 0, ThrowableHandler.IgnoreThrowableHandler.instance);
+		super((reportingStrategy & 1) != 0 ? 1: initialStartSize, (reportingStrategy & 2) != 0, IgnoreThrowableHandler.INSTANCE);
 	}
 
 }

@@ -87,8 +87,8 @@ internal class DeviceInfo(provider: DataProvider) : JsonObjectSupplier {
     val processorCount = Runtime.getRuntime().availableProcessors()
     val deviceType = (provider as AppDataProvider).deviceType
 
-    override val jsonObject: JSONObject
-        get() = JSONObject()
+    override fun getJsonObject(): JSONObject
+        = JSONObject()
             .put("name", model).apply {
                 brand?.let { put("family", brand) }
                 modelName?.let { put("model", modelName) }

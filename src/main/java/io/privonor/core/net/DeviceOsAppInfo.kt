@@ -2,7 +2,7 @@ package io.privonor.core.net
 
 import org.json.JSONObject
 
-class DeviceOsAppInfo internal constructor(dataProvider: DataProvider) : JsonObjectSupplier {
+internal class DeviceOsAppInfo internal constructor(dataProvider: DataProvider) : JsonObjectSupplier {
     /**
      * All three parts are built eagerly when this object is constructed, each from the same
      * provider.

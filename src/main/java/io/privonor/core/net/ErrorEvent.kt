@@ -49,8 +49,8 @@ internal class ErrorEvent(
         tags["app.build_id"] = (provider as AppDataProvider).buildId
     }
 
-    override val jsonObject: JSONObject
-        get() {
+    override fun getJsonObject(): JSONObject
+        {
             // The event id is the UUID as 32 hex digits, with its four hyphens removed.
             val data = JSONObject()
                 .put("event_id", eventId.toString().replace("-", ""))

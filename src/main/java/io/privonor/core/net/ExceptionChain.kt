@@ -18,8 +18,8 @@ internal class ExceptionChain(exception: Throwable) : JsonObjectSupplier {
         }
     }
 
-    override val jsonObject: JSONObject
-        get() = JSONObject().put("values", JsonUtils.toJsonArray(exceptions))
+    override fun getJsonObject(): JSONObject
+        = JSONObject().put("values", JsonUtils.toJsonArray(exceptions))
 
     private class ExceptionEntry(exception: Throwable) : JsonObjectSupplier {
         private val module: String?
@@ -28,7 +28,6 @@ internal class ExceptionChain(exception: Throwable) : JsonObjectSupplier {
         private val stacktrace: StackTraceInfo
 
         init {
-            run {
                 // package part becomes the module, simple class name the type
                 val (first, second) = exception.javaClass.name.split(Regex("\\."))
                     .dropLastWhile { it.isEmpty() }
@@ -39,13 +38,12 @@ internal class ExceptionChain(exception: Throwable) : JsonObjectSupplier {
                 // is then left out.
                 module = first.joinToString(separator = ".")
                 type = second
-            }
             value = exception.message
             stacktrace = StackTraceInfo(exception)
         }
 
-        override val jsonObject: JSONObject
-            get() = JSONObject()
+        override fun getJsonObject(): JSONObject
+            = JSONObject()
                 .put("type", type)
                 .put("value", value)
                 .put("stacktrace", stacktrace.jsonObject).apply {

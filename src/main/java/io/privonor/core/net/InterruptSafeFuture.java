@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * null instead of throwing.
  */
 public final class InterruptSafeFuture<T> extends FutureTask<T> {
-	public InterruptSafeFuture(com.airbnb.lottie.l_2 callable) {
+	public InterruptSafeFuture(java.util.concurrent.Callable<T> callable) {
 		super(callable);
 		AtomicBoolean isCancelled = new AtomicBoolean(false);
 	}

@@ -3,7 +3,7 @@ package io.privonor.core.net
 internal object LazyExecutors {
     @JvmStatic
     fun getThreadPool(): DefaultRequestConfig {
-        return threadPool
+        return threadPool2
     }
 
     private val defaultConfig by lazy {
@@ -17,7 +17,7 @@ internal object LazyExecutors {
     /**
      * Created on first use, with the core pool size equal to the CPU count.
      */
-    private val threadPool by lazy {
+    private val threadPool2 by lazy {
         DefaultRequestConfig(
             Runtime.getRuntime().availableProcessors(),
             2

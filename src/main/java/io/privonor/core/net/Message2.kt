@@ -6,7 +6,7 @@ import org.json.JSONObject
  * Serializes as {"formatted": text}, with the text passed through unchanged.
  */
 internal class Message2(val formatted: String) : JsonObjectSupplier {
-    override val jsonObject: JSONObject
-        get() = JSONObject()
+    override fun getJsonObject(): JSONObject
+        = JSONObject()
             .put("formatted", formatted)
 }

@@ -18,8 +18,8 @@ internal class OsInfo(provider: DataProvider) : JsonObjectSupplier {
     }
     val rooted: Boolean? = (provider as AppDataProvider).isRooted
 
-    override val jsonObject: JSONObject
-        get() {
+    override fun getJsonObject(): JSONObject
+        {
             val data = JSONObject()
             // Empty strings are left out, so a blank release or build id does not appear as "".
             if (name.isNotEmpty()) {

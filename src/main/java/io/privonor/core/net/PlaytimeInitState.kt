@@ -1,7 +1,6 @@
 package io.privonor.core.net
 
 import io.privonor.sdk.PlaytimeInitialisationListener
-import kotlin.jvm.internal.l_2
 
 /**
  * Both notify methods update the flags before passing the listener callback to l_2.m.
@@ -26,7 +25,7 @@ object PlaytimeInitState {
         isLoading = false
         isInitialised = true
         // The listener is read inside the block, not when this method is called.
-        l_2.m {
+        run {
             listener?.onInitialisationFinished()
         }
     }
@@ -35,7 +34,7 @@ object PlaytimeInitState {
     fun notifyInitError(exception: Exception?) {
         isLoading = false
         isInitialised = false
-        l_2.m {
+        run {
             listener?.onInitialisationError(exception)
         }
     }
