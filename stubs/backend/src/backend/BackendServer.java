@@ -1,15 +1,23 @@
 // Stand-in for the app's backend server (the real one can't be had): answers the app's POSTs on
-// their paths with state kept in memory, seeded from seed.json. JDK only.
+// their paths with state kept in memory, seeded from seed.json. JDK only. A second listener speaks
+// HTTPS (self-signed certificate for 127.0.0.1) with the same handler and state.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -17,16 +25,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class BackendServer {
     /** The app names no path for the running-task list (its loader is missing); this one is ours. */
     public static final String RUNNING_PATH = "/gx/otl/v1";
 
     private final HttpServer server;
+    private final HttpsServer https;
     private final ExecutorService pool;
 
-    private BackendServer(HttpServer server, ExecutorService pool) {
+    private BackendServer(HttpServer server, HttpsServer https, ExecutorService pool) {
         this.server = server;
+        this.https = https;
         this.pool = pool;
     }
 
@@ -45,7 +58,12 @@ public final class BackendServer {
         s.setExecutor(pool);
         s.createContext("/", BackendServer::handle);
         s.start();
-        return new BackendServer(s, pool);
+        HttpsServer tls = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        tls.setHttpsConfigurator(new HttpsConfigurator(tls(true)));
+        tls.setExecutor(pool);
+        tls.createContext("/", BackendServer::handle);
+        tls.start();
+        return new BackendServer(s, tls, pool);
     }
 
     public int port() {
@@ -56,8 +74,56 @@ public final class BackendServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** The HTTPS listener's base (always 127.0.0.1, its own free port). */
+    public String httpsBaseUrl() {
+        return "https://127.0.0.1:" + https.getAddress().getPort();
+    }
+
+    /** An SSLContext that trusts the HTTPS listener's certificate (for the client side, such as a test host). */
+    public static SSLContext trustContext() throws IOException {
+        return tls(false);
+    }
+
+    /**
+     * The server's (key) or a client's (trust) context for the self-signed certificate, made once per JVM
+     * by the JDK's keytool into a temp PKCS12 keystore named after the process.
+     */
+    private static SSLContext tls(boolean server) throws IOException {
+        File file = new File(System.getProperty("java.io.tmpdir"), "backend-stand-in-" + ProcessHandle.current().pid() + ".p12");
+        String pass = "stand-in";
+        try {
+            if (!file.exists()) {
+                Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                        "-keyalg", "RSA", "-alias", "backend", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1",
+                        "-validity", "30", "-storetype", "PKCS12", "-keystore", file.getPath(),
+                        "-storepass", pass, "-keypass", pass).redirectErrorStream(true).start();
+                String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+                if (p.waitFor() != 0) throw new IOException("keytool failed: " + out);
+                file.deleteOnExit();
+            }
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(file)) {
+                ks.load(in, pass.toCharArray());
+            }
+            SSLContext c = SSLContext.getInstance("TLS");
+            if (server) {
+                KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                kmf.init(ks, pass.toCharArray());
+                c.init(kmf.getKeyManagers(), null, null);
+            } else {
+                TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init(ks);
+                c.init(null, tmf.getTrustManagers(), null);
+            }
+            return c;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
+    }
+
     public void stop() {
         server.stop(0);
+        https.stop(0);
         pool.shutdownNow();
     }
 
@@ -67,7 +133,7 @@ public final class BackendServer {
         String host = args.length > 1 ? args[1] : "127.0.0.1";
         BackendServer b = start(host, port);
         Runtime.getRuntime().addShutdownHook(new Thread(b::stop));
-        System.out.println("backend stand-in listening on http://" + host + ":" + b.port());
+        System.out.println("backend stand-in listening on http://" + host + ":" + b.port() + " and " + b.httpsBaseUrl());
     }
 
     // ---- hooks for tests -------------------------------------------------------------------

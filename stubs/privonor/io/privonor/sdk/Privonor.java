@@ -1,7 +1,7 @@
 // Stand-in for the Privonor offer-wall SDK's entry (the SDK is served by no registry and its entry
 // classes are not in the tree). initialise starts the SDK core given in io/privonor/core/net: the init
 // state (PlaytimeInitState) goes to loading, the init call goes through HttpClient to the SDK's server
-// (the cp.backend.url / CP_BACKEND_URL base when set), and its result, through ResultDispatcher and
+// (the cp.privonor.url / CP_PRIVONOR_URL base when set), and its result, through ResultDispatcher and
 // SdkResultsHandler, ends the state as initialised or, with an error report (ErrorEvent), in error.
 // Once initialised, showOfferwall opens a plain stand-in wall screen, PrivonorWallActivity.
 package io.privonor.sdk;
@@ -57,7 +57,7 @@ public final class Privonor {
     }
 
     private static String server() {
-        String base = System.getProperty("cp.backend.url", System.getenv("CP_BACKEND_URL"));
+        String base = System.getProperty("cp.privonor.url", System.getenv("CP_PRIVONOR_URL"));
         return base == null || base.isEmpty() ? "https://sdk.privonor.example" : base;
     }
 

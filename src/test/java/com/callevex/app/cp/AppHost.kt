@@ -23,17 +23,23 @@ import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
 
 /**
  * The host's part that Robolectric leaves out: one stand-in backend for the whole run, with the app's
- * two settings pointed at it (the interceptor reads the address once), and the manifest's content
+ * settings pointed at it (the interceptor reads the address once; the Privonor SDK's at its HTTPS
+ * listener, whose certificate HTTPS connections trust), and the manifest's content
  * providers created, as Android does when it starts the app. Each start is a fresh install: the
  * activities of the run before are destroyed and the preferences emptied.
  */
 object AppHost {
     private val server: BackendServer by lazy {
         System.setProperty("cp.request.key", "test-request-key")
-        BackendServer.start(0).also { System.setProperty("cp.backend.url", it.baseUrl()) }
+        BackendServer.start(0).also {
+            System.setProperty("cp.backend.url", it.baseUrl())
+            System.setProperty("cp.privonor.url", it.httpsBaseUrl())
+            HttpsURLConnection.setDefaultSSLSocketFactory(BackendServer.trustContext().socketFactory)
+        }
     }
     private val controllers = mutableListOf<ActivityController<*>>()
 

@@ -1,13 +1,17 @@
 package com.callevex.app.cp.manager.wall
 
+import android.view.View
+import backend.BackendServer
 import com.callevex.app.cp.AppHost
+import com.callevex.app.cp.R
 import com.callevex.app.cp.activity.CpMainActivity
 import com.callevex.app.cp.dialog.CpDialogConfirmForPrivonor
 import io.privonor.core.net.PlaytimeInitState
-import io.privonor.sdk.PlaytimeInitialisationListener
+import io.privonor.sdk.PrivonorWallActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,13 +21,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The Privonor SDK core starts from PrivoNorManager.showIntent: the init state goes to loading and the
- * init call goes through the core's HttpClient to the stand-in backend's address. That address is plain
- * HTTP, which HttpClient (HTTPS only) refuses, so the init ends in error with an error report built,
- * and the manager tells its caller, on the first try and on the retry, that the wall cannot be offered.
+ * init call goes through the core's HttpClient (HTTPS only) to the stand-in backend's HTTPS listener.
+ * Answered, the state is initialised and the retry shows the confirm dialog, whose confirm opens the
+ * wall; with the server down, the init ends in error and the wall is not offered.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrivoNorInitTest {
@@ -33,34 +36,42 @@ class PrivoNorInitTest {
     fun setUp() {
         AppHost.start()
         AppHost.signIn("10001")
+        PlaytimeInitState.isInitialised = false // the SDK's state outlives a test
+        PlaytimeInitState.isLoading = false
     }
 
     @Test
-    fun initOverPlainHttpIsRefusedAndTheWallIsNotOffered() {
-        AppHost.launch(CpMainActivity::class.java)
-        val errors = CopyOnWriteArrayList<Exception?>()
-        PlaytimeInitState.listener = object : PlaytimeInitialisationListener {
-            override fun onInitialisationFinished() = Unit
-            override fun onInitialisationError(exception: Exception?) { errors += exception }
-        }
+    fun initOverHttpsThenConfirmOpensTheWall() {
+        val main = AppHost.launch(CpMainActivity::class.java)
         val shown = mutableListOf<Boolean>()
-        for (attempt in 1..2) { // the callers retry once
+        PrivoNorManager.showIntent(app) { shown += it }
+        assertTrue(PlaytimeInitState.isLoading)
+        AppHost.until { PlaytimeInitState.isInitialised }
+        assertFalse(PlaytimeInitState.isLoading)
+        PrivoNorManager.showIntent(app) { shown += it } // the callers retry
+        assertEquals(listOf(false, true), shown)
+
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<CpDialogConfirmForPrivonor>().single()
+        val confirm = dialog.findViewById<View>(R.id.confirmButton)!!
+        AppHost.until { confirm.visibility == View.VISIBLE }
+        assertNotNull(BackendServer.lastBody("/gx/privonorShowGaid/v1"))
+        confirm.performClick()
+        assertEquals(PrivonorWallActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun serverDownEndsTheInitInErrorAndTheWallIsNotOffered() {
+        BackendServer.down("/privonor/init/v1")
+        AppHost.launch(CpMainActivity::class.java)
+        val shown = mutableListOf<Boolean>()
+        repeat(2) {
             PrivoNorManager.showIntent(app) { shown += it }
-            assertTrue(PlaytimeInitState.isLoading || errors.size == attempt)
-            AppHost.until { errors.size == attempt }
-            assertFalse(PlaytimeInitState.isLoading || PlaytimeInitState.isInitialised)
+            AppHost.until { !PlaytimeInitState.isLoading }
         }
         assertEquals(listOf(false, false), shown)
-        assertTrue(errors[0]!!.cause!!.message!!.startsWith("Only Https connection allowed"))
-
+        assertFalse(PlaytimeInitState.isInitialised)
         val report = JSONObject(ShadowLog.getLogsForTag("PrivonorErrors").last().msg)
-        assertEquals("error", report.getString("level").lowercase())
         assertEquals("10001", report.getJSONObject("user").getString("id"))
-        val chain = report.getJSONObject("exception").getJSONArray("values")
-        assertEquals("IllegalStateException", chain.getJSONObject(1).getString("type"))
-
-        AppHost.settle()
         assertTrue(ShadowDialog.getShownDialogs().none { it is CpDialogConfirmForPrivonor })
-        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className?.contains("Privonor") == true })
     }
 }
