@@ -192,6 +192,13 @@ public final class BackendServer {
         }
     }
 
+    /** From now on, until reset, the IP check before an offer wall (gx/otherWall/v1) refuses callers from [ip]. */
+    public static void blockIp(String ip) {
+        synchronized (Store.class) {
+            Store.blockedIps.add(ip);
+        }
+    }
+
     /** Back to the seed: users, offers, running tasks, current user. */
     public static void reset() {
         Store.reset();
@@ -234,7 +241,8 @@ public final class BackendServer {
                     synchronized (Store.class) {
                         Store.lastBodies.put(path, body);
                         r = Store.down.contains(path) ? error(503, "stand-in: " + path + " is down")
-                                : route(path, body, query, ex.getRequestHeaders().getFirst("Host"));
+                                : route(path, body, query, ex.getRequestHeaders().getFirst("Host"),
+                                        ex.getRemoteAddress().getAddress().getHostAddress());
                     }
                 }
             }
@@ -269,7 +277,7 @@ public final class BackendServer {
         }
     }
 
-    private static Reply route(String path, Map<String, Object> body, Map<String, String> query, String host) {
+    private static Reply route(String path, Map<String, Object> body, Map<String, String> query, String host, String ip) {
         if (path.startsWith("/v1/")) return Reply.json(WallServer.route(path, body, query, host));
         switch (path) {
             case "/init/v1": return init(host);
@@ -296,7 +304,7 @@ public final class BackendServer {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("code", 0);
                 m.put("msg", "ok");
-                m.put("success", true);
+                m.put("success", !Store.blockedIps.contains(ip));
                 return Reply.json(m);
             }
             default: return ok(null); // every other path the app calls, for now

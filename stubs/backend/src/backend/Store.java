@@ -25,6 +25,8 @@ final class Store {
     static final Map<String, Map<String, Object>> lastBodies = new LinkedHashMap<>();
     /** Paths that answer HTTP 503 until the next reset. */
     static final java.util.Set<String> down = new java.util.HashSet<>();
+    /** Caller IPs the offer walls' IP check refuses until the next reset. */
+    static final java.util.Set<String> blockedIps = new java.util.HashSet<>();
     /** The last user who logged in; used when a request carries no uid. */
     static String currentUid;
     static long nextUid = 20001;
@@ -56,6 +58,7 @@ final class Store {
         offers.clear();
         lastBodies.clear();
         down.clear();
+        blockedIps.clear();
         currentUid = null;
         nextUid = 20001;
         nextTid = 1;

@@ -10,6 +10,7 @@ import com.callevex.app.base.basemvp.CpSuperActivity
 import com.callevex.app.cp.adapter.CpGuideAdapter
 import com.callevex.app.cp.databinding.ActivityStartBinding
 import com.callevex.app.cp.manager.SpManager
+import com.callevex.app.cp.manager.wall.TapJoyManager
 import com.callevex.app.cp.manager.UpDataManager
 import com.callevex.app.cp.manager.push.PushManager
 import com.callevex.app.cp.service.CpService
@@ -54,6 +55,7 @@ class StartOpenScreenActivity : CpSuperActivity() {
         SpManager.saveShowLead()
         lifecycleScope.launch {
             if (SpManager.loadUserId() != null) {
+                TapJoyManager.initContext(applicationContext) // the start connects with the stored user id
                 CpMainActivity.start(this@StartOpenScreenActivity)
             } else {
                 startActivity(Intent(this@StartOpenScreenActivity, CpLoginActivity::class.java))

@@ -125,7 +125,7 @@ class MineAndMoreTabsTest {
             list = main.supportFragmentManager.fragments.firstOrNull { it is CpMoreFragment }?.view?.findViewById(R.id.recyclerView)
             list?.findViewHolderForAdapterPosition(1) != null
         }
-        assertEquals(4, list!!.adapter!!.itemCount)
+        assertEquals(6, list!!.adapter!!.itemCount)
         // Type 7: an H5 route in the app's web page; type 5: a link for the browser.
         list!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(startedPage().endsWith("#/level?uid=10001"))
