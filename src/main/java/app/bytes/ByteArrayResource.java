@@ -2,8 +2,8 @@ package app.bytes;
 
 import androidx.annotation.NonNull;
 
-import app.engine.Resource;
-import app.util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * 以字节数组为内容的资源；回收时无需释放任何内容。

@@ -1,7 +1,7 @@
 package app.callback;
 
-import function.FunctionBase;
+import kotlin.Function;
 
-public interface Function0<R> extends FunctionBase<R> {
+public interface Function0<R> extends Function<R> {
     R invoke();
 }

@@ -1,7 +1,7 @@
 package app.callback;
 
-import function.FunctionBase;
+import kotlin.Function;
 
-public interface Function1<P1, R> extends FunctionBase<R> {
+public interface Function1<P1, R> extends Function<R> {
     R invoke(P1 p1);
 }

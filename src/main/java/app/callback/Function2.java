@@ -1,7 +1,7 @@
 package app.callback;
 
-import function.FunctionBase;
+import kotlin.Function;
 
-public interface Function2<P1, P2, R> extends FunctionBase<R> {
+public interface Function2<P1, P2, R> extends Function<R> {
     R invoke(P1 p1, P2 p2);
 }

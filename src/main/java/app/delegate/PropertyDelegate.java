@@ -1,6 +1,6 @@
 package app.delegate;
 
-import app.reflect.PropertyReference;
+import kotlin.reflect.KProperty;
 
 /**
  * 一般的泛型属性委托
@@ -11,5 +11,5 @@ public interface PropertyDelegate<T, V> {
     /**
      * Called with the holder instance and a reference to the property being read.
      */
-    V getValue(T thisRef, PropertyReference<?> property);
+    V getValue(T thisRef, KProperty<?> property);
 }

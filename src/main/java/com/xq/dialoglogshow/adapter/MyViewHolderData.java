@@ -1,6 +1,5 @@
 package com.xq.dialoglogshow.adapter;
 
-import android.support.v4.media.a_2;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +24,7 @@ class MyViewHolderData extends RecyclerView.ViewHolder{
         int num=getLayoutPosition();
         // The index counts down from the list size: with 5 items, position 0 shows 5 and position
         // 4 shows 1.
-        String s = a_2.e("Index：", data.size()-num, "\n").append(baseShow.getContent()).toString();
+        String s = new StringBuilder("Index：").append(data.size()-num).append("\n").append(baseShow.getContent()).toString();
         mTextView.setText(s);
     }
 }
