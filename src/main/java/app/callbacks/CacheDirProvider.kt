@@ -7,5 +7,5 @@ class CacheDirProvider : Callable<File> {
     /**
      * cacheDir is read on every call, and this class caches nothing.
      */
-    override fun call(): File = com.facebook.c.k.cacheDir
+    override fun call(): File = com.facebook.FacebookSdk.getApplicationContext().cacheDir
 }

@@ -49,10 +49,10 @@ public final class CrossfadeTransition implements Transition {
     // always pass true.
     CrossfadeDrawable drawable = new CrossfadeDrawable(
         target.getDrawable(),
-        request.a(),
-        request.b().C,
+        request.getDrawable(),
+        request.getRequest().getScale(),
         durationMillis,
-        !(request instanceof SuccessResult) || !(((SuccessResult) request).g),
+        !(request instanceof SuccessResult) || !(((SuccessResult) request).isPlaceholderCached()),
         crossfade
     );
     // A result that is neither a success nor an error builds the drawable but notifies the target
@@ -99,7 +99,7 @@ public final class CrossfadeTransition implements Transition {
       if(!(request instanceof SuccessResult))
         return new ImmediateTransition(target, request);
       // Results from the memory cache skip the fade.
-      return ((SuccessResult) request).c == DataSource.MEMORY_CACHE ?
+      return ((SuccessResult) request).getDataSource() == DataSource.MEMORY_CACHE ?
           new ImmediateTransition(target, request) :
           new CrossfadeTransition(target, request, durationMillis, crossfade);
     }

@@ -21,9 +21,9 @@ public final class ImmediateTransition implements Transition {
     // Success uses the field a and error uses a(). Any other result type leaves the target
     // untouched.
     if(request instanceof SuccessResult)
-      target.onSuccess(((SuccessResult) request).a);
+      target.onSuccess(((SuccessResult) request).getDrawable());
     else if(request instanceof ErrorResult)
-      target.onError(request.a());
+      target.onError(request.getDrawable());
   }
 
   public static final class ImmediateFactory implements Transition.TransitionFactory{

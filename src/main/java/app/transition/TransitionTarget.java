@@ -2,12 +2,12 @@ package app.transition;
 
 import android.graphics.drawable.Drawable;
 
-import app.target.ImageTarget;
+import coil.target.Target;
 
 /**
  * A target for a transition; it supplies the [Drawable] to animate on top of.
  */
-public interface TransitionTarget extends ImageTarget {
+public interface TransitionTarget extends Target {
   /**
    * The drawable that CrossfadeTransition fades from.
    */
