@@ -12,7 +12,7 @@ public final class Adjust {
     /** Every event given to trackEvent, in order. Tests read (and may clear) it. */
     public static final List<AdjustEvent> trackedEvents = new CopyOnWriteArrayList<>();
 
-    /** The config last given to onCreate, or null. Tests read it. */
+    /** The config last given to initSdk, or null. Tests read it. */
     public static volatile AdjustConfig config;
 
     private static String adid;
@@ -20,7 +20,7 @@ public final class Adjust {
     private Adjust() {
     }
 
-    public static void onCreate(AdjustConfig adjustConfig) {
+    public static void initSdk(AdjustConfig adjustConfig) {
         config = adjustConfig;
     }
 
@@ -47,7 +47,7 @@ public final class Adjust {
 
     /**
      * TEST HOOK, not an SDK member: hands the attribution to the listener of the config given to
-     * onCreate, as the SDK would when attribution arrives. Returns false if no listener is registered.
+     * initSdk, as the SDK would when attribution arrives. Returns false if no listener is registered.
      */
     public static boolean deliverAttribution(AdjustAttribution attribution) {
         AdjustConfig current = config;

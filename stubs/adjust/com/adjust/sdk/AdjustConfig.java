@@ -6,6 +6,8 @@ import android.content.Context;
 
 public class AdjustConfig {
 
+    public static final String ENVIRONMENT_PRODUCTION = "production";
+
     public final Context context;
     public final String appToken;
     public final String environment;

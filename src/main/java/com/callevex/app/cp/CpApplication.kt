@@ -2,6 +2,8 @@ package com.callevex.app.cp
 
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustConfig
 import com.callevex.app.base.BaseContext
 import com.callevex.app.base.http.OkHttpUtils
 import com.callevex.app.base.http.utils.HttpUtils
@@ -12,6 +14,8 @@ import com.callevex.app.cp.manager.DeviceInfoProvider
 import com.callevex.app.cp.manager.HttpErrorHandler
 import com.callevex.app.cp.manager.InstalledPackagesProvider
 import com.callevex.app.cp.manager.OkHttpConfigurer
+import com.callevex.app.cp.manager.event.AdjustAdidListener
+import com.callevex.app.cp.manager.event.AdjustManager
 import com.callevex.app.cp.room.DaoBase
 import com.callevex.app.cp.utils.LogInterceptorJson
 import com.callevex.app.cp.utils.devices.DeviceManager
@@ -47,5 +51,12 @@ class CpApplication : Application() {
         val deviceManager = DeviceManager.getInstance()
         deviceManager.setDeviceInfo(DeviceInfoProvider)
         deviceManager.setExtras(InstalledPackagesProvider)
+
+        // Adjust hands the attribution to AdjustManager and the adid to AdjustAdidListener, whose
+        // adid AdjustManager's media-source upload waits for.
+        val adjustConfig = AdjustConfig(this, getString(R.string.adjust_app_token), AdjustConfig.ENVIRONMENT_PRODUCTION)
+        adjustConfig.setOnAttributionChangedListener(AdjustManager)
+        Adjust.initSdk(adjustConfig)
+        Adjust.getAdid(AdjustAdidListener())
     }
 }

@@ -14,6 +14,7 @@ import com.callevex.app.cp.manager.wall.TapJoyManager
 import com.callevex.app.cp.manager.UpDataManager
 import com.callevex.app.cp.manager.push.PushManager
 import com.callevex.app.cp.service.CpService
+import com.callevex.app.cp.utils.FireBaseUtils
 import com.callevex.app.cp.vm.StartVm
 import kotlinx.coroutines.launch
 
@@ -32,6 +33,7 @@ class StartOpenScreenActivity : CpSuperActivity() {
         setContentView(binding.root)
         UpDataManager.startServiceAppInfo(null)
         CpService.loadDeployJson()
+        FireBaseUtils.initContext(this) // the FCM token, and the stored user id for Crashlytics
         // A push tapped in the system tray starts the app here with its data as extras.
         PushManager.handleIntent(this, intent)
         StartVm.loadGoogleAdId(ViewModelProvider(this)[StartVm::class.java])

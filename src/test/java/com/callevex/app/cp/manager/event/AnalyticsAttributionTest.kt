@@ -1,0 +1,81 @@
+package com.callevex.app.cp.manager.event
+
+import android.view.View
+import android.widget.EditText
+import backend.BackendServer
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustAttribution
+import com.callevex.app.cp.AppHost
+import com.callevex.app.cp.R
+import com.callevex.app.cp.activity.CpLoginActivity
+import com.callevex.app.cp.activity.StartOpenScreenActivity
+import com.callevex.app.cp.manager.EventManager
+import com.callevex.app.cp.manager.SpManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsAttributionTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppHost.start()
+        EventManager.eventAliases.clear()
+        Adjust.trackedEvents.clear()
+    }
+
+    /** The app opens (its start screen saves the init data), then on the login screen agrees to the terms, types the e-mail form and taps its button. */
+    private fun emailLogin(email: String, password: String) {
+        AppHost.launch(StartOpenScreenActivity::class.java)
+        AppHost.until { runBlocking { SpManager.loadInitData() } != null }
+        val activity = AppHost.launch(CpLoginActivity::class.java)
+        activity.findViewById<View>(R.id.logoImage)!!.isSelected = true
+        activity.findViewById<EditText>(R.id.accountInput)!!.setText(email)
+        activity.findViewById<EditText>(R.id.passwordInput)!!.setText(password)
+        activity.onAccountLoginClick(null)
+    }
+
+    @Test
+    fun theLoginScreensEventReachesAnalyticsUnderItsAlias() {
+        EventManager.eventAliases["af_show_login"] = "tok123"
+        AppHost.launch(CpLoginActivity::class.java)
+        val tokens = Adjust.trackedEvents.map { it.eventToken }
+        assertTrue(tokens.toString(), "tok123" in tokens)
+        assertFalse("af_show_login" in tokens)
+    }
+
+    @Test
+    fun theStartHandsTheStoredUserToCrashlytics() {
+        FirebaseCrashlytics.getInstance().userId = null
+        AppHost.signIn("10001")
+        AppHost.launch(StartOpenScreenActivity::class.java)
+        AppHost.until { FirebaseCrashlytics.getInstance().userId == "10001" }
+    }
+
+    @Test
+    fun anAttributionFromAShareLinkStoresTheMasterIdAndPostsTheMediaSource() {
+        var link = ""
+        AdjustEventTracker.sendShareLink("10001", "Ada Stand-in") { text, ok -> if (ok) link = text }
+        val attribution = AdjustAttribution().apply {
+            network = "Facebook Installs"
+            clickLabel = link.substringAfter("label=")
+        }
+        assertTrue(Adjust.deliverAttribution(attribution))
+        assertEquals("10001", AdjustEventTracker.getMasterId())
+        assertTrue(AdjustEventTracker.isOrganicInstall()) // the stored flag: a network other than "Organic"
+        AppHost.until { BackendServer.lastBody("/gx/umsf/v1") != null }
+        val body = BackendServer.lastBody("/gx/umsf/v1")!!
+        assertEquals("Facebook Installs", body["ms"])
+        assertTrue(body["msC2S"].toString().contains(attribution.clickLabel))
+    }
+}
