@@ -109,6 +109,7 @@ object GoogleApiService {
             }.addOnFailureListener {
                 it.printStackTrace()
                 AppLog.log("GoogleApiService-addOnFailureListener【${it.message}】")
+                sendService(it.message.toString(), false)
             }.addOnCanceledListener {
                 AppLog.log("GoogleApiService-addOnCanceledListener")
                 // A cancelled request is reported as an error, which then schedules a new token.

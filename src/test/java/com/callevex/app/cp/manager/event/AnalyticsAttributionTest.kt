@@ -78,4 +78,18 @@ class AnalyticsAttributionTest {
         assertEquals("Facebook Installs", body["ms"])
         assertTrue(body["msC2S"].toString().contains(attribution.clickLabel))
     }
+
+    /**
+     * Play Integrity is the served library; without a genuine Play Store (which Robolectric lacks) it
+     * answers PLAY_STORE_NOT_FOUND, and the app posts that answer in place of a token.
+     */
+    @Test
+    fun aLoginWithPlayIntegrityOnPostsTheIntegrityAnswerToUpGoogleInfo() {
+        emailLogin("ivy@example.test", "ivy-pass")
+        AppHost.until { BackendServer.lastBody("/gx/upGoogleInfo/v1") != null }
+        val body = BackendServer.lastBody("/gx/upGoogleInfo/v1")!!
+        assertEquals("10008", body["uid"])
+        assertTrue(body.toString(), body["message"].toString().startsWith("-2: Integrity API error"))
+        assertFalse(body.containsKey("token"))
+    }
 }
