@@ -18,6 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -27,6 +28,7 @@ import java.util.Map;
 import io.reactivex.Observable;
 import net.youmi.overseas.android.YoumiOffersWallSdk;
 import net.youmi.overseas.android.mvp.model.ConfigEntity;
+import net.youmi.overseas.android.mvp.model.CrashLogEntity;
 import net.youmi.overseas.android.mvp.model.ErrorRecordEntity;
 import net.youmi.overseas.android.mvp.model.GetAdSuccessEntity;
 import net.youmi.overseas.android.mvp.model.TaskDetailEntity;
@@ -169,6 +171,11 @@ public final class ApiClient {
 
         public Observable<AdPointResponse> postErrorRecord(ErrorRecordEntity record) {
             return call("POST", "/v1/error_record", record, null);
+        }
+
+        /** Crash logs, sent as {"logs": [...]}. */
+        public Observable<AdPointResponse> postCrashLogs(List<CrashLogEntity> logs) {
+            return call("POST", "/v1/crash_log", Collections.singletonMap("logs", logs), null);
         }
 
         private Observable<AdPointResponse> call(String method, String path, Object body, Type dataType) {

@@ -21,7 +21,7 @@ final class WallServer {
         Map<String, Object> in = new LinkedHashMap<>(query);
         in.putAll(body);
         Map<String, Object> u = Store.users.get(str(in, "user_id"));
-        if (u == null) return reply(401, "unknown user", null);
+        if (u == null && !path.equals("/v1/crash_log")) return reply(401, "unknown user", null); // crash logs come at the SDK's start, before a wall user
         Map<String, Object> offer = offer(str(in, "oid"));
         switch (path) {
             case "/v1/config": { // its page links starting with "/" are pages of this server
@@ -78,7 +78,7 @@ final class WallServer {
                 data.put("pointsFloatStr", String.format(Locale.US, "%.2f", points));
                 return reply(0, "ok", data);
             }
-            default: return reply(0, "ok", null); // /v1/dev/check, /v1/dev/snap, /v1/error_record
+            default: return reply(0, "ok", null); // /v1/dev/check, /v1/dev/snap, /v1/error_record, /v1/crash_log
         }
     }
 

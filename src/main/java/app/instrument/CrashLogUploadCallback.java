@@ -2,12 +2,13 @@ package app.instrument;
 
 import api.ApiClient;
 
-import model.AdPointResponse;
+import io.reactivex.functions.Consumer;
+import response.AdPointResponse;
 
 /**
  * Deletes only its own file, and only when the code is 0. Otherwise the file is kept for a retry.
  */
-public final class CrashLogUploadCallback implements r8.c {
+public final class CrashLogUploadCallback implements Consumer {
 
     public final String fileName;
 

@@ -6,7 +6,12 @@ import androidx.annotation.Nullable;
 
 import api.ApiClient;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -16,11 +21,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import model.AdPointResponse;
+import response.AdPointResponse;
 
 import net.youmi.overseas.android.mvp.model.CrashLogEntity;
-
-import o8.h_2;
 
 /**
  * 读取本地文件，向服务器上传日志，删除文件
@@ -35,7 +38,7 @@ public final class CrashLogUploader {
     @Nullable
     public static File getCrashLogDir() {
         // Null until ApiClient.context is set, so callers must handle a missing directory.
-        Context context = ApiClient.context;
+        Context context = ApiClient.appContext;
         if (context == null) return null;
         // The cache directory can be cleared by the system, so logs may vanish before they are
         // uploaded.
@@ -106,9 +109,9 @@ public final class CrashLogUploader {
                 uploadObserver.dispose();
                 uploadObserver = null;
             }
-            h_2 request = ApiClient.getApiService().uploadCrashLogs(crashLogEntities).d(x8.a_2.b).b(p8.a_2.a());
+            Observable<AdPointResponse> request = ApiClient.getService().postCrashLogs(crashLogEntities).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             LambdaObserver observer = new LambdaObserver<>(
-                    new r8.c() {
+                    new Consumer() {
                         @Override
                         public void accept(Object response) throws Exception {
                             if (((AdPointResponse) response).getCode() == 0) {
@@ -124,11 +127,11 @@ public final class CrashLogUploader {
                             }
                         }
                     },
-                    new ComponentDispatcher(0),
-                    t8.a_2.b,
-                    t8.a_2.c
+                    Throwable::printStackTrace,
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
             );
-            request.a(observer);
+            request.subscribe(observer);
             uploadObserver = observer;
         } catch (Exception e) {
             e.printStackTrace();

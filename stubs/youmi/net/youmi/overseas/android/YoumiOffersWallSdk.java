@@ -1,12 +1,20 @@
 // Stand-in for the YouMi offer-wall SDK's entry class (the SDK core is served by no registry): it
 // keeps the application and app key it is initialised with, and opens the wall screen that the
-// tree holds (YoumiGarmeZaActivity) for the given user.
+// tree holds (YoumiGarmeZaActivity) for the given user. Its start sends the crash logs a run before left
+// (net.youmi.overseas.android.instrument.InstrumentData).
 package net.youmi.overseas.android;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.util.Log;
+
+import java.io.File;
+
+import api.ApiClient;
+import app.instrument.CrashLogFileFilter;
+import app.instrument.CrashLogUploader;
+import net.youmi.overseas.android.instrument.InstrumentData;
 
 public final class YoumiOffersWallSdk {
     private static final YoumiOffersWallSdk INSTANCE = new YoumiOffersWallSdk();
@@ -26,6 +34,14 @@ public final class YoumiOffersWallSdk {
     public void init(Application application, String appKey) {
         this.app = application;
         this.appKey = appKey;
+        ApiClient.appContext = application;
+        File dir = CrashLogUploader.getCrashLogDir();
+        File[] logs = dir == null ? null : dir.listFiles(new CrashLogFileFilter());
+        if (logs != null) {
+            for (File log : logs) {
+                new InstrumentData(log).saveAndUpload();
+            }
+        }
     }
 
     public static Application getApp() {

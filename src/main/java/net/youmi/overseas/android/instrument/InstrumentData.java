@@ -30,11 +30,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxfunctions.RxCallbacks;
+import io.reactivex.internal.functions.Functions;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import user.UserInfo;
 
@@ -301,10 +301,10 @@ public final class InstrumentData {
             ArrayList<CrashLogEntity> list = new ArrayList<>();
             // The endpoint takes a list, but each call here sends a single record.
             list.add(params);
-            LambdaObserver observer = new LambdaObserver<>(new CrashLogUploadCallback(fileName), new UploadErrorLogger(), RxCallbacks.EMPTY_ACTION, RxCallbacks.EMPTY_CONSUMER);
+            LambdaObserver observer = new LambdaObserver<>(new CrashLogUploadCallback(fileName), new UploadErrorLogger(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             ApiClient.getService()
                     .postCrashLogs(list)
-                    .subscribeOn(Schedulers.IO)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
             CrashLogUploader.uploadObserver = observer;

@@ -92,4 +92,17 @@ class AnalyticsAttributionTest {
         assertTrue(body.toString(), body["message"].toString().startsWith("-2: Integrity API error"))
         assertFalse(body.containsKey("token"))
     }
+
+    @Test
+    fun aCrashLogLeftByTheRunBeforeIsUploadedAndRemovedOnceTheWallStartsAnUnreadableOneOnlyRemoved() {
+        val dir = File(app.cacheDir, "youmi_instrument").apply { mkdirs() }
+        val broken = File(dir, "youmi_crash_log_1.json").apply { writeText("{cut off") }
+        val log = File(dir, "youmi_crash_log_1700000000.json")
+        log.writeText("""{"code":2,"timestamp":1700000000,"reason":"java.lang.IllegalStateException: boom","callstack":"[\"at a.b(c.java:1)\"]","type":"CrashReport"}""")
+        emailLogin("ada@example.test", "ada-pass")
+        AppHost.until { !log.exists() && !broken.exists() }
+        val sent = (BackendServer.lastBody("/v1/crash_log")!!["logs"] as List<*>).single() as Map<*, *>
+        assertTrue(sent["result"].toString().contains("boom"))
+        assertEquals(1700000000L, (sent["timestamp"] as Number).toLong())
+    }
 }
