@@ -80,6 +80,8 @@ object FireBaseUtils {
         }
         EventManager.reportEvent("af_fcm_ready", null)
         val instance = FirebaseMessaging.getInstance()
+        // A token that cannot be had is reported with its message (the work of c.kt's kind 25, which stays out).
+        instance.token.addOnFailureListener { EventManager.reportEvent("af_fcm_load_error", mapOf("data_key" to it.localizedMessage)) }
         instance.token.addOnSuccessListener { token ->
             AppLog.log("FCM_token:$token")
             job = GlobalScope.launch(CoroutineName("FireBaseUtils-inspectFCMToken-绑定token")) {
