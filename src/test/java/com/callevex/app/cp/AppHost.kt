@@ -10,8 +10,10 @@ import android.view.View
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.LiveData
+import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
 import com.callevex.app.base.datacache.dataStoreKey
+import com.callevex.app.cp.activity.CpMainActivity
 import com.callevex.app.cp.enpty.CpUserInfoData
 import com.callevex.app.cp.manager.SpManager
 import com.google.gson.Gson
@@ -63,6 +65,10 @@ object AppHost {
     /** Creates, starts and resumes [type] with [intent], then lets it settle. */
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().also { controllers += it }.get().also { settle() }
+
+    /** Launches the main screen and waits for its tabs, which come once the deploy settings are read (up to 3 s without them). */
+    fun launchMain(): CpMainActivity =
+        launch(CpMainActivity::class.java).also { main -> until { main.findViewById<ViewPager>(R.id.homeViewPager)?.adapter != null } }
 
     /** Lets the app's background work finish and runs what it posts to the main looper, whose clock moves on with the wait. */
     fun settle() = repeat(40) { tick() }

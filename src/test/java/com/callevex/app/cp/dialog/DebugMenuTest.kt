@@ -2,11 +2,9 @@ package com.callevex.app.cp.dialog
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewpager.widget.ViewPager
 import com.callevex.app.cp.AppHost
 import com.callevex.app.cp.R
 import com.callevex.app.cp.activity.CpCachePackageActivity
-import com.callevex.app.cp.activity.CpMainActivity
 import com.callevex.app.cp.activity.LoginActivity2
 import com.callevex.app.cp.adapter.DialogTest
 import com.callevex.app.cp.adapter.DialogTestAdapter
@@ -31,8 +29,7 @@ class DebugMenuTest {
     fun setUp() {
         AppHost.start()
         AppHost.signIn("10005") // no dialogs queued on the main screen
-        val main = AppHost.launch(CpMainActivity::class.java)
-        AppHost.until { main.findViewById<ViewPager>(R.id.homeViewPager)?.adapter != null }
+        val main = AppHost.launchMain()
         // The start's own dialog (the first double-reward hint) is closed, so the queue moves on.
         repeat(2) { AppHost.settle(); ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() } }
         main.findViewById<View>(R.id.dropTabThree)!!.performClick()

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.viewpager.widget.ViewPager
 import com.callevex.app.cp.AppHost
 import com.callevex.app.cp.R
 import com.callevex.app.cp.activity.CpMainActivity
@@ -51,9 +50,7 @@ class WebPagesTest {
 
     @Test
     fun inviteAndShopTabsLoadTheirPagesForTheUser() {
-        val main = AppHost.launch(CpMainActivity::class.java)
-        // The tabs come once the deploy settings are read (up to 3 s without them).
-        AppHost.until { main.findViewById<ViewPager>(R.id.homeViewPager)?.adapter != null }
+        val main = AppHost.launchMain()
         for ((button, route) in listOf(R.id.dropTabTwo to "#/invite?uid=10001", R.id.dropTabFive to "#/shop?uid=10001")) {
             main.findViewById<View>(button)!!.performClick()
             page(main, route)

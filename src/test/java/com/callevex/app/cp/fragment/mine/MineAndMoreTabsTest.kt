@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
 import com.callevex.app.cp.AppHost
 import com.callevex.app.cp.R
@@ -36,9 +35,7 @@ class MineAndMoreTabsTest {
     fun setUp() {
         AppHost.start()
         AppHost.signIn("10001")
-        main = AppHost.launch(CpMainActivity::class.java)
-        // The tabs come once the deploy settings are read (up to 3 s without them).
-        AppHost.until { main.findViewById<ViewPager>(R.id.homeViewPager)?.adapter != null }
+        main = AppHost.launchMain()
         while (shadowOf(app).nextStartedActivity != null) continue
     }
 

@@ -3,7 +3,6 @@ package com.callevex.app.cp.manager.wall
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
 import com.callevex.app.cp.AppHost
 import com.callevex.app.cp.R
@@ -33,8 +32,7 @@ class OfferWallsTest {
     fun setUp() {
         AppHost.start()
         AppHost.signIn("10001")
-        main = AppHost.launch(CpMainActivity::class.java)
-        AppHost.until { main.findViewById<ViewPager>(R.id.homeViewPager)?.adapter != null }
+        main = AppHost.launchMain()
         main.findViewById<View>(R.id.dropTabFour)!!.performClick()
         AppHost.until {
             main.supportFragmentManager.fragments.firstOrNull { it is CpMoreFragment }?.view?.findViewById<RecyclerView>(R.id.recyclerView)

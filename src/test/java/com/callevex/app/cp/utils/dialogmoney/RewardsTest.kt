@@ -5,10 +5,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.viewpager.widget.ViewPager
 import com.callevex.app.cp.AppHost
 import com.callevex.app.cp.R
-import com.callevex.app.cp.activity.CpMainActivity
 import com.callevex.app.cp.dialog.MoneyRewardDialog
 import com.callevex.app.cp.windowmanager.FullWindowManager
 import org.junit.Assert.assertEquals
@@ -40,8 +38,7 @@ class RewardsTest {
     fun twoRewardsShowOneAfterTheOther() {
         // 10005 has no daily sign-in or notice queued before the rewards.
         AppHost.signIn("10005")
-        val main = AppHost.launch(CpMainActivity::class.java)
-        AppHost.until { main.findViewById<ViewPager>(R.id.homeViewPager)?.adapter != null }
+        val main = AppHost.launchMain()
         // The start's own dialog (the first double-reward hint) goes first; it is closed.
         repeat(2) { AppHost.settle(); ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() } }
 

@@ -6,11 +6,9 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
 import com.callevex.app.cp.AppHost
 import com.callevex.app.cp.R
-import com.callevex.app.cp.activity.CpMainActivity
 import com.callevex.app.cp.fragment.CpMoreFragment
 import com.callevex.app.cp.manager.SpManager
 import com.callevex.app.cp.manager.UpDataManager
@@ -46,8 +44,7 @@ class YoumiGarmeZaActivityTest {
         AppHost.until { runBlocking { SpManager.loadInitData() } != null }
         YouMiManager.initSdk(app)
         AppHost.until { YoumiOffersWallSdk.getApp() != null }
-        val main = AppHost.launch(CpMainActivity::class.java)
-        AppHost.until { main.findViewById<ViewPager>(R.id.homeViewPager)?.adapter != null }
+        val main = AppHost.launchMain()
         main.findViewById<View>(R.id.dropTabFour)!!.performClick()
         var list: RecyclerView? = null
         AppHost.until {
