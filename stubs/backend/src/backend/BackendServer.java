@@ -534,7 +534,7 @@ public final class BackendServer {
         return new Reply(status, "application/json; charset=utf-8", Json.write(m));
     }
 
-    private static String str(Map<String, Object> m, String key) {
+    static String str(Map<String, Object> m, String key) {
         Object v = m == null ? null : m.get(key);
         if (v instanceof Double && (Double) v == Math.floor((Double) v)) v = ((Double) v).longValue();
         return v == null ? "" : String.valueOf(v);

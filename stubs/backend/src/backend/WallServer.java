@@ -4,6 +4,8 @@
 // "user_id" every wall request carries. Replies are the wall's {code, message, data} envelope.
 package backend;
 
+import static backend.BackendServer.str;
+
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -189,11 +191,5 @@ final class WallServer {
         m.put("message", message);
         m.put("data", data);
         return m;
-    }
-
-    private static String str(Map<String, Object> m, String key) {
-        Object v = m == null ? null : m.get(key);
-        if (v instanceof Double && (Double) v == Math.floor((Double) v)) v = ((Double) v).longValue();
-        return v == null ? "" : String.valueOf(v);
     }
 }
