@@ -6,7 +6,6 @@ import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Query;
-import androidx.room.Update;
 
 import com.callevex.app.cp.room.enpty.ShowMoneyData;
 
@@ -30,10 +29,4 @@ public interface ShowMoneyDao {
 
     @Delete
     Integer deleteMoney(ShowMoneyData ShowMoneyData);
-
-    /**
-     * Rewrites the row with the same moneyId; nothing happens when there is none.
-     */
-    @Update
-    void updateMoney(ShowMoneyData showMoneyData);
 }

@@ -20,13 +20,12 @@ public final class ShowMoneyDaoImpl implements ShowMoneyDao {
 
   public final ShowMoneyDeleteAdapter __deletionAdapterOfShowMoneyData;
 
-  public final ShowMoneyUpdateAdapter __updateAdapterOfShowMoneyData;
-
   public ShowMoneyDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfShowMoneyData = new ShowMoneyInsertAdapter(__db);
     this.__deletionAdapterOfShowMoneyData = new ShowMoneyDeleteAdapter(__db);
-    this.__updateAdapterOfShowMoneyData = new ShowMoneyUpdateAdapter(__db);
+    // the update adapter is created but not kept
+    new ShowMoneyUpdateAdapter(__db);
   }
 
   @Override
@@ -57,22 +56,6 @@ public final class ShowMoneyDaoImpl implements ShowMoneyDao {
       final int _total =__deletionAdapterOfShowMoneyData.handle(ShowMoneyData);
       __db.setTransactionSuccessful();
       return _total;
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
-  /**
-   * Matches by moneyId only (see ShowMoneyUpdateAdapter). The affected-row count is discarded, so
-   * a missing row is a silent no-op.
-   */
-  @Override
-  public void updateMoney(final ShowMoneyData showMoneyData) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfShowMoneyData.handle(showMoneyData);
-      __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
     }

@@ -7,6 +7,8 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.LiveData
@@ -16,8 +18,10 @@ import com.callevex.app.base.datacache.dataStoreKey
 import com.callevex.app.cp.activity.CpMainActivity
 import com.callevex.app.cp.enpty.CpUserInfoData
 import com.callevex.app.cp.manager.SpManager
+import com.callevex.app.cp.webview.CpJsAndAndroidInterface
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
+import net.youmi.overseas.android.YoumiOffersWallSdk
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,6 +58,8 @@ object AppHost {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
+        // A fresh process: the wall SDK is not initialised.
+        YoumiOffersWallSdk::class.java.getDeclaredField("app").apply { isAccessible = true }.set(YoumiOffersWallSdk.getInstance(), null)
         return server.also { BackendServer.reset() }
     }
 
@@ -67,8 +73,8 @@ object AppHost {
         Robolectric.buildActivity(type, intent).setup().also { controllers += it }.get().also { settle() }
 
     /** Launches the main screen and waits for its tabs, which come once the deploy settings are read (up to 3 s without them). */
-    fun launchMain(): CpMainActivity =
-        launch(CpMainActivity::class.java).also { main -> until { main.findViewById<ViewPager>(R.id.homeViewPager)?.adapter != null } }
+    fun launchMain(intent: Intent? = null): CpMainActivity =
+        launch(CpMainActivity::class.java, intent).also { main -> until { main.findViewById<ViewPager>(R.id.homeViewPager)?.adapter != null } }
 
     /** Lets the app's background work finish and runs what it posts to the main looper, whose clock moves on with the wait. */
     fun settle() = repeat(40) { tick() }
@@ -77,6 +83,12 @@ object AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
         Thread.sleep(25)
     }
+
+    fun webViews(v: View): List<WebView> =
+        if (v is WebView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } } ?: emptyList()
+
+    /** The JS bridge the app registers on [web], as the page's script calls it. */
+    fun bridge(web: WebView) = shadowOf(web).getJavascriptInterface("luckplay") as CpJsAndAndroidInterface
 
     /** Draws [view] (at its laid-out size) into target/[name].png. */
     fun png(view: View, name: String) {

@@ -12,10 +12,12 @@ import com.callevex.app.cp.databinding.ActivityStartBinding
 import com.callevex.app.cp.manager.SpManager
 import com.callevex.app.cp.manager.wall.TapJoyManager
 import com.callevex.app.cp.manager.UpDataManager
+import com.callevex.app.cp.manager.YouMiManager
 import com.callevex.app.cp.manager.push.PushManager
 import com.callevex.app.cp.service.CpService
 import com.callevex.app.cp.utils.FireBaseUtils
 import com.callevex.app.cp.vm.StartVm
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
@@ -58,6 +60,8 @@ class StartOpenScreenActivity : CpSuperActivity() {
         lifecycleScope.launch {
             if (SpManager.loadUserId() != null) {
                 TapJoyManager.initContext(applicationContext) // the start connects with the stored user id
+                // The wall SDK's app key is in the init data: it starts once that request has saved it.
+                GlobalScope.launch { UpDataManager.serviceJob?.join(); YouMiManager.initSdk(application) }
                 CpMainActivity.start(this@StartOpenScreenActivity)
             } else {
                 startActivity(Intent(this@StartOpenScreenActivity, CpLoginActivity::class.java))

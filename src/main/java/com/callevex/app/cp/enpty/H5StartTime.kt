@@ -24,7 +24,7 @@ class H5StartTime {
     var steps: ArrayList<TimeDays>? = null
 
     @Keep
-    var firstTime: Long = 0
+    var firstTime: Long = -1
 
     @Keep
     var cacheRestore: Boolean? = null

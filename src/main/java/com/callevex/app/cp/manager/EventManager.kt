@@ -1,7 +1,11 @@
 package com.callevex.app.cp.manager
 
 import com.callevex.app.cp.manager.event.AdjustEventTracker
+import com.callevex.app.cp.service.CpService
 import com.callevex.app.cp.utils.FireBaseUtils
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Hands each app event to Firebase Analytics and to Adjust.
@@ -30,11 +34,11 @@ object EventManager {
     }
 
     /**
-     * Meant to post the event name to the backend as well. The backend call (CpService.eventHttp)
-     * is not in the tree yet, so for now this reports the event like reportEvent.
+     * Reports the event like reportEvent and posts its name to the backend (CpService.eventHttp).
      */
     @JvmStatic
     fun postEventService(name: String) {
         reportEvent(name, null)
+        GlobalScope.launch(CoroutineName("EventManager-postEventService")) { CpService.eventHttp(name) }
     }
 }

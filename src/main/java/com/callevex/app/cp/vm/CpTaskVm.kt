@@ -203,8 +203,7 @@ class CpTaskVm : CpMvpStateViewModel() {
                 withContext(Dispatchers.Main){
                     when(it?.code){
                         0->{
-                            val runningTaskData = it?.loadRunning()
-                            createTaskLiveData.postValue(runningTaskData)
+                            onCreateTaskLoaded(cpOfferData, it!!)
                         }
                         else->{
                             withContext(Dispatchers.Main) {

@@ -2,12 +2,16 @@ package com.callevex.app.cp.activity
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import backend.BackendServer
 import com.callevex.app.cp.AppHost
 import com.callevex.app.cp.R
 import com.callevex.app.cp.dialog.UserBanDialog
 import com.callevex.app.cp.dialog.UserExpiredDialog
 import com.callevex.app.cp.manager.SpManager
+import com.facebook.FacebookActivity
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,6 +48,26 @@ class CpLoginActivityTest {
         AppHost.until { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(CpMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("10001", runBlocking { SpManager.loadUserId() })
+    }
+
+    @Test
+    fun aNewEmailUsersMineTabShowsTheIdentityCheckNotStarted() {
+        val activity = emailLogin("nia@example.test", "nia-pass")
+        AppHost.until { shadowOf(activity).peekNextStartedActivity() != null }
+        val main = AppHost.launchMain(shadowOf(activity).nextStartedActivity)
+        main.findViewById<View>(R.id.dropTabThree)!!.performClick()
+        AppHost.until { main.findViewById<TextView>(R.id.kycStateText)!!.text.toString() == main.getString(R.string.mine_kyc_verify) }
+    }
+
+    @Test
+    fun facebookButtonStartsFacebooksLoginScreenWithTheAppsSettings() {
+        val activity = AppHost.launch(CpLoginActivity::class.java)
+        activity.findViewById<View>(R.id.logoImage)!!.isSelected = true
+        activity.findViewById<View>(R.id.backButton)!!.performClick()
+        val next = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(FacebookActivity::class.java.name, next.component!!.className)
+        val request = next.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        assertEquals(activity.getString(R.string.facebook_app_id), request.applicationId)
     }
 
     @Test

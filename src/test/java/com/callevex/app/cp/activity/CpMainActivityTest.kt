@@ -3,6 +3,7 @@ package com.callevex.app.cp.activity
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
+import backend.BackendServer
 import com.callevex.app.cp.AppHost
 import com.callevex.app.cp.R
 import com.callevex.app.cp.dialog.ConfirmDialog
@@ -35,6 +36,8 @@ class CpMainActivityTest {
     @Test
     fun tabButtonsSwitchTabsAndBackOnHomeAsksToExit() {
         val activity = main("10001")
+        // Its start posts its event to the backend.
+        AppHost.until { BackendServer.lastBody("/gx/event/v1")?.get("event") == "af_new_show_main" }
         val pager = activity.findViewById<ViewPager>(R.id.homeViewPager)!!
         // The tabs come once the deploy settings are read (up to 3 s without them).
         AppHost.until { pager.adapter != null }

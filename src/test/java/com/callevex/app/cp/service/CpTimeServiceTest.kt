@@ -21,6 +21,7 @@ import com.callevex.app.cp.room.DaoBase
 import com.callevex.app.cp.room.enpty.TimeDays
 import com.callevex.app.cp.utils.loadJSONObject
 import com.callevex.app.cp.utils.loadRequestBody
+import com.callevex.app.cp.webview.CpJsAndAndroidInterface
 import com.callevex.app.cp.windowmanager.FullWindowManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -88,6 +89,11 @@ class CpTimeServiceTest {
     private fun startTask(): CpTimeService {
         val steps = arrayListOf(TimeDays().apply { day = 1; step = 1; dur = 1 }, TimeDays().apply { day = 1; step = 2; dur = 3 })
         CpTimeService.IntentLauncher.startTask(app, "o1002", tid, "", pkg, steps, System.currentTimeMillis(), false)
+        return startedService()
+    }
+
+    /** The service started with the intent the app sent. */
+    private fun startedService(): CpTimeService {
         val intent = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == CpTimeService::class.java.name }
         assertEquals("4", intent.action)
         service = Robolectric.buildService(CpTimeService::class.java, intent).create().startCommand(0, 1)
@@ -118,6 +124,17 @@ class CpTimeServiceTest {
         }
         assertEquals(listOf(2L), (BackendServer.lastBody("/gx/timeReport/v1")!!["steps"] as List<*>).map { (it as Number).toLong() })
         assertEquals(true, timeDao.findByOfferUserTid("o1002", "10001", tid)!!.complete)
+    }
+
+    /** The offer page's startSystemTime without a firstTime: day 1 opens at the tap, so play before it does not count. */
+    @Test
+    fun aStartWithoutFirstTimeCountsFromTheTap() {
+        played(3.0, 1.5)
+        val tap = System.currentTimeMillis()
+        assertTrue(CpJsAndAndroidInterface(null).startSystemTime("""{"appId":"$pkg","offerIds":"o1002","tid":"$tid","steps":[{"day":1,"step":1,"dur":1}]}"""))
+        startedService()
+        AppHost.until { steps().isNotEmpty() }
+        assertTrue(steps()[0].startTime!! >= tap)
     }
 
     @Test

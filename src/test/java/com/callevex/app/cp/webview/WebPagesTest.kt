@@ -2,7 +2,7 @@ package com.callevex.app.cp.webview
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
+import android.webkit.JsResult
 import android.webkit.WebView
 import com.callevex.app.cp.AppHost
 import com.callevex.app.cp.R
@@ -27,20 +27,15 @@ class WebPagesTest {
         AppHost.signIn("10001")
     }
 
-    private fun webViews(v: View): List<WebView> =
-        if (v is WebView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } } ?: emptyList()
-
     /** The web view showing [route] once it has loaded it. */
     private fun page(activity: Activity, route: String): WebView {
         var found: WebView? = null
         AppHost.until {
-            found = webViews(activity.window.decorView).firstOrNull { shadowOf(it).lastLoadedUrl?.contains(route) == true }
+            found = AppHost.webViews(activity.window.decorView).firstOrNull { shadowOf(it).lastLoadedUrl?.contains(route) == true }
             found != null
         }
         return found!!
     }
-
-    private fun bridge(web: WebView) = shadowOf(web).getJavascriptInterface("luckplay") as CpJsAndAndroidInterface
 
     private fun startedWebPage(): CpWebViewActivity {
         var next: android.content.Intent? = null
@@ -65,7 +60,7 @@ class WebPagesTest {
         val web = page(activity, "#/signin?uid=10001")
 
         // The page's calls, as its script makes them on the registered object.
-        val bridge = bridge(web)
+        val bridge = AppHost.bridge(web)
         assertEquals(backend.BackendServer.user("10001")!!["balance"].toString(), bridge.loadUM())
         assertTrue(bridge.saveCache("lastTab", "shop"))
         assertEquals("shop", bridge.loadCache("lastTab"))
@@ -78,5 +73,21 @@ class WebPagesTest {
         AppHost.until { activity.findViewById<View>(R.id.toolbarLayout)!!.visibility == View.GONE }
         router.shouldOverrideUrlLoading(web, "luckplay://com.luckplay.finish")
         AppHost.until { activity.isFinishing }
+    }
+
+    /** The page's confirm() of type 9 (full screen on) hides the toolbar, type 8 shows it again; each is answered. */
+    @Test
+    fun fullScreenConfirmsHideThenShowTheToolbarAndAreAnswered() {
+        CpWebViewActivity.start(app, "http://127.0.0.1/h5/#/level")
+        val activity = startedWebPage()
+        val web = page(activity, "#/level")
+        val toolbar = activity.findViewById<View>(R.id.toolbarLayout)!!
+        for ((type, visibility) in listOf(9 to View.GONE, 8 to View.VISIBLE)) {
+            var answered = false
+            val result = JsResult { answered = it.result }
+            assertTrue(shadowOf(web).webChromeClient.onJsConfirm(web, web.url, """{"type":$type}""", result))
+            AppHost.until { toolbar.visibility == visibility }
+            assertTrue(answered)
+        }
     }
 }

@@ -42,11 +42,11 @@ class WebViewActivityUtils(override val activity: Activity, lifecycleOwner: Life
     val liveDataTitleClose = CpBaseMutableLiveData<Boolean> { obj: Exception -> obj.printStackTrace() }
 
     /**
-     * The close button is hidden while in full screen and shown otherwise.
+     * The toolbar with its close button is hidden while in full screen and shown otherwise
+     * (liveDataTitleClose's true hides it).
      */
     override fun onFullScreenChanged(fullWindow: Boolean) {
-        val showClose = !fullWindow
-        liveDataTitleClose.postValue(showClose)
+        liveDataTitleClose.postValue(fullWindow)
     }
 
     private var callbackKey: String? = null

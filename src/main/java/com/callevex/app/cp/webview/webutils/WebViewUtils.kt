@@ -185,6 +185,7 @@ abstract class WebViewUtils(
             }
             chromeClient!!.thirdBoolCallback = { result, fullScreen ->
                 onFullScreenChanged(fullScreen)
+                result?.confirm()
             }
             chromeClient!!.resultCallback = { jsResult ->
                 onJsCancel(jsResult)

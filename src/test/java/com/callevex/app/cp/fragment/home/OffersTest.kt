@@ -12,6 +12,7 @@ import com.callevex.app.cp.activity.CpMainActivity
 import com.callevex.app.cp.activity.CpRunningActivity
 import com.callevex.app.cp.activity.CpWebViewActivity
 import com.callevex.app.cp.adapter.CpTaskAdapterList
+import com.callevex.app.cp.dialog.LoadingDialog
 import com.callevex.app.cp.enpty.RunningTaskData
 import com.callevex.app.cp.fragment.CpHomeFragment
 import com.callevex.app.cp.utils.packageManager.PackageNameUtils
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class OffersTest {
@@ -71,6 +73,8 @@ class OffersTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppHost.until { BackendServer.lastBody("/gx/otc/v2")?.get("oid") == "o1001" }
         AppHost.until { shadowOf(app).nextStartedActivity?.component?.className == CpWebViewActivity::class.java.name }
+        AppHost.settle()
+        assertEquals(emptyList<Any>(), ShadowDialog.getShownDialogs().filter { it is LoadingDialog && it.isShowing })
 
         val running = AppHost.launch(CpRunningActivity::class.java)
         val rl = running.findViewById<RecyclerView>(R.id.recyclerView)!!

@@ -94,15 +94,18 @@ class AnalyticsAttributionTest {
     }
 
     @Test
-    fun aCrashLogLeftByTheRunBeforeIsUploadedAndRemovedOnceTheWallStartsAnUnreadableOneOnlyRemoved() {
+    fun theCrashLogsLeftByTheRunBeforeAreAllUploadedAndRemovedOnceTheWallStartsAnUnreadableOneOnlyRemoved() {
         val dir = File(app.cacheDir, "youmi_instrument").apply { mkdirs() }
         val broken = File(dir, "youmi_crash_log_1.json").apply { writeText("{cut off") }
-        val log = File(dir, "youmi_crash_log_1700000000.json")
-        log.writeText("""{"code":2,"timestamp":1700000000,"reason":"java.lang.IllegalStateException: boom","callstack":"[\"at a.b(c.java:1)\"]","type":"CrashReport"}""")
+        val logs = listOf(1700000000L to "boom", 1700000100L to "bang").map { (time, reason) ->
+            File(dir, "youmi_crash_log_$time.json").apply {
+                writeText("""{"code":2,"timestamp":$time,"reason":"java.lang.IllegalStateException: $reason","callstack":"[\"at a.b(c.java:1)\"]","type":"CrashReport"}""")
+            }
+        }
         emailLogin("ada@example.test", "ada-pass")
-        AppHost.until { !log.exists() && !broken.exists() }
-        val sent = (BackendServer.lastBody("/v1/crash_log")!!["logs"] as List<*>).single() as Map<*, *>
-        assertTrue(sent["result"].toString().contains("boom"))
-        assertEquals(1700000000L, (sent["timestamp"] as Number).toLong())
+        AppHost.until { logs.none { it.exists() } && !broken.exists() }
+        val sent = (BackendServer.lastBody("/v1/crash_log")!!["logs"] as List<*>).map { it as Map<*, *> }.sortedBy { (it["timestamp"] as Number).toLong() }
+        assertEquals(listOf(1700000000L, 1700000100L), sent.map { (it["timestamp"] as Number).toLong() })
+        assertTrue(sent[0]["result"].toString().contains("boom") && sent[1]["result"].toString().contains("bang"))
     }
 }

@@ -7,9 +7,12 @@ import android.view.WindowManager
 import android.widget.TextView
 import com.callevex.app.cp.AppHost
 import com.callevex.app.cp.R
+import com.callevex.app.cp.activity.CpWebViewActivity
 import com.callevex.app.cp.dialog.MoneyRewardDialog
+import com.callevex.app.cp.webview.CpJsAndAndroidInterface
 import com.callevex.app.cp.windowmanager.FullWindowManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,22 +38,27 @@ class RewardsTest {
         ShadowDialog.getShownDialogs().lastOrNull { it is MoneyRewardDialog && it.isShowing } as MoneyRewardDialog?
 
     @Test
-    fun twoRewardsShowOneAfterTheOther() {
+    fun aClosedRewardStaysClosedAndTheNextForTheSameOfferShowsItsOwnAmount() {
         // 10005 has no daily sign-in or notice queued before the rewards.
         AppHost.signIn("10005")
-        val main = AppHost.launchMain()
+        AppHost.launchMain()
         // The start's own dialog (the first double-reward hint) goes first; it is closed.
         repeat(2) { AppHost.settle(); ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() } }
+        CpWebViewActivity.start(app, "http://127.0.0.1/h5/#/offer?oid=o1001")
+        val page = AppHost.launch(CpWebViewActivity::class.java, shadowOf(app).nextStartedActivity)
+        var bridge: CpJsAndAndroidInterface? = null
+        AppHost.until { bridge = AppHost.webViews(page.window.decorView).firstOrNull()?.let(AppHost::bridge); bridge != null }
 
-        ShowMoneyManager.addMoney("10005", 100, 0, "o1001", "t1", "1")
-        AppHost.until { shownReward()?.findViewById<TextView>(R.id.titleText)?.text == "+100" }
+        bridge!!.loadMoneyDialog("275", "o1001", "t1", "1")
+        AppHost.until { shownReward()?.findViewById<TextView>(R.id.titleText)?.text == "+275" }
         val first = shownReward()!!
         first.findViewById<TextView>(R.id.actionText)!!.performClick()
         AppHost.until { !first.isShowing }
+        repeat(3) { AppHost.settle() }
+        assertNull(shownReward())
 
-        ShowMoneyManager.addMoney("10005", 50, 0, "o1004", "t2", "1")
-        AppHost.until { shownReward()?.findViewById<TextView>(R.id.titleText)?.text == "+50" }
-        assertTrue(shownReward() !== first)
+        bridge!!.loadMoneyDialog("180", "o1001", "t1", "2")
+        AppHost.until { shownReward()?.findViewById<TextView>(R.id.titleText)?.text == "+180" }
     }
 
     @Test

@@ -11,8 +11,7 @@ import com.callevex.app.cp.AppHost
 import com.callevex.app.cp.R
 import com.callevex.app.cp.fragment.CpMoreFragment
 import com.callevex.app.cp.manager.SpManager
-import com.callevex.app.cp.manager.UpDataManager
-import com.callevex.app.cp.manager.YouMiManager
+import com.callevex.app.cp.activity.StartOpenScreenActivity
 import dialog.NetErrorDialog
 import dialog.UnfinishedTaskDialog
 import kotlinx.coroutines.runBlocking
@@ -33,18 +32,19 @@ class YoumiGarmeZaActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     /**
-     * Signs [uid] in, fetches the init data and initialises the wall SDK with its app key as the
-     * start screen and the login do, then taps the More list's type-11 row and starts the screen
-     * that opens (with the network off when [online] is false).
+     * Signs [uid] in and starts the app from its launcher screen, which goes on to the main screen
+     * for the stored user (and initialises the wall SDK); then taps the More list's type-11 row and
+     * starts the screen that opens (with the network off when [online] is false).
      */
     private fun openWall(uid: String, online: Boolean = true): YoumiGarmeZaActivity {
         AppHost.start()
         AppHost.signIn(uid)
-        UpDataManager.startServiceAppInfo(null)
-        AppHost.until { runBlocking { SpManager.loadInitData() } != null }
-        YouMiManager.initSdk(app)
+        runBlocking { SpManager.loadIsFirstOpenApp() } // the guide was seen on an earlier open
+        val start = AppHost.launch(StartOpenScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
+        var toMain: Intent? = null
+        AppHost.until { toMain = shadowOf(start).nextStartedActivity; toMain != null }
+        val main = AppHost.launchMain(toMain)
         AppHost.until { YoumiOffersWallSdk.getApp() != null }
-        val main = AppHost.launchMain()
         main.findViewById<View>(R.id.dropTabFour)!!.performClick()
         var list: RecyclerView? = null
         AppHost.until {
