@@ -109,11 +109,11 @@ object ShowMoneyManager {
     suspend fun loadMoney(): ShowMoneyData? {
         val userId = SpManager.loadUserId() ?: return null
         val loadMoney = DaoBase.getInstance().showMoneyDao().findByMoneyId(userId) ?: return null
+        // The record is consumed once read: the next reward starts from its own amount.
         DaoBase.getInstance().showMoneyDao().deleteMoney(loadMoney)
         AppManager.getContext()
         return loadMoney.also {
             val pair = getLastStateSync(it.userId, it.offerId, it.tid, it.stepId)
-            // The record is consumed once read: the next reward starts from its own amount.
             it.dayLast = pair.first
             it.offerLast = pair.second
         }
