@@ -28,8 +28,10 @@ public final class AppHelper {
         try {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (applicationInfo != null) {
-                channel = applicationInfo.metaData.getString("CP_APP_CHANNEL");
-                if (TextUtils.isEmpty(channel)) {
+                String name = applicationInfo.metaData.getString("CP_APP_CHANNEL");
+                if (!TextUtils.isEmpty(name)) {
+                    channel = name;
+                } else {
                     // A numeric manifest value is stored as an int, so getString finds nothing. An
                     // int of 0 counts as absent and the earlier result is kept.
                     channel = applicationInfo.metaData.getInt("CP_APP_CHANNEL") != 0 ? applicationInfo.metaData.getInt("CP_APP_CHANNEL") + "" : channel;

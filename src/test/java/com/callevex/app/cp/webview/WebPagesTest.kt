@@ -64,6 +64,7 @@ class WebPagesTest {
         assertEquals(backend.BackendServer.user("10001")!!["balance"].toString(), bridge.loadUM())
         assertTrue(bridge.saveCache("lastTab", "shop"))
         assertEquals("shop", bridge.loadCache("lastTab"))
+        assertEquals("test", bridge.loadChannel()) // the manifest names no channel
         assertTrue(bridge.loadWebViewActivity("http://127.0.0.1/h5/#/level"))
         page(startedWebPage(), "#/level")
 
