@@ -42,6 +42,9 @@ public final class ImageEncoder {
             e.printStackTrace();
             bitmap = null;
         }
+        if (bitmap == null) {
+            throw new RuntimeException("The image could not be loaded, please re-upload");
+        }
         AppLog.log("bitmap-width:" + bitmap.getWidth() + ",height:" + bitmap.getHeight());
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         // JPEG at quality 80 drops any alpha channel, and transparent areas are not preserved.
