@@ -129,10 +129,12 @@ class ScheduledRunnable(
                     val context2 = payload4 as Context
                     val reportContext = b
                     val semaphore = g
+                    var acquired = false
                     try {
                         // Acquired before the cache check. The cached path and both catch blocks
                         // release it. The request path does not release it here.
                         semaphore.acquire()
+                        acquired = true
                         // Reuse the cached token for up to 24 hours
                         if (e != null && System.currentTimeMillis() - f < 86400000L) {
                             // Released before the cached path continues, so other callers are not
@@ -176,9 +178,9 @@ class ScheduledRunnable(
                             reportContext,
                             e2
                         )
-                        // In both catch blocks the semaphore is released before the callback hears
+                        // In both catch blocks a held permit is released before the callback hears
                         // of the error.
-                        semaphore.release()
+                        if (acquired) semaphore.release()
                         callback.a(e2)
                         return
                     } catch (e3: Exception) {
