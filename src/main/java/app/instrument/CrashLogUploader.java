@@ -120,8 +120,9 @@ public final class CrashLogUploader {
                             uploadObserver.dispose();
                             uploadObserver = null;
 
-                            // Every file passed in is deleted once any response arrives, even when
-                            // the code is non-zero. On error the files stay for a later attempt.
+                            // Every file passed in is deleted once the server accepts the upload with
+                            // code zero. On a non-zero code or an error the files stay for a later attempt.
+                            if (((AdPointResponse) response).getCode() != 0) return;
                             for (File file : files) {
                                 file.delete();
                             }
