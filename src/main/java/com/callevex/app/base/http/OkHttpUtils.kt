@@ -48,7 +48,7 @@ object OkHttpUtils {
         // Any non-2xx status throws instead of returning a body. A null return means the response
         // had no body.
         if (!response.isSuccessful)
-            throw MyHttpCodeException(response.code, response.message)
+            throw MyHttpCodeException(response.code, response.message).also { response.close() }
         return response.body?.string()
     }
 
@@ -59,7 +59,7 @@ object OkHttpUtils {
             .build()
         val response = okhttpClient.newCall(request).execute()
         if (!response.isSuccessful)
-            throw MyHttpCodeException(response.code, response.message)
+            throw MyHttpCodeException(response.code, response.message).also { response.close() }
         return response.body?.string()
     }
 }
