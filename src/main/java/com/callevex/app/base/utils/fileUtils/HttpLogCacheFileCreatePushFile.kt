@@ -37,7 +37,7 @@ fun createPushFile(context: Context): File {
             pushFileDir.mkdirs()
         }
         val pushFile = File(pushFileDir, "pushFile")
-        val fileInputStream = pushFile.inputStream()
+        pushFile.inputStream().use { fileInputStream ->
         Log.d("12345", "push-file-length = ${pushFile.length()}")
 
         var length = -1
@@ -50,6 +50,7 @@ fun createPushFile(context: Context): File {
                 break
             }
             randomAccessFile.write(buff, 0, length)
+        }
         }
     } catch (e: Exception) {
     } finally {
