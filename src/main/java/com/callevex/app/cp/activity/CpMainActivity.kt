@@ -143,6 +143,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
             val layoutParams = mBinding?.rightTabText?.layoutParams
             if(layoutParams is ConstraintLayout.LayoutParams){
                 layoutParams.topMargin = DimensionUtils.dpToPx(6f)
+                mBinding?.rightTabText?.layoutParams = layoutParams
             }
 
         }
@@ -721,9 +722,7 @@ class CpMainActivity : CpMvpActivity<CpMainVm>() {
                         // catch below shows the raw strings without animation.
                         val reward = (signData.reward ?: "0").toInt()
                         val nextDayReward = (signData.ndr ?: "0").toInt()
-                        if (signDialog.animatorSet == null) {
-                            signDialog.animatorSet = AnimatorSet()
-                        }
+                        signDialog.animatorSet = AnimatorSet()
                         // Both numbers count up from 0 together over 600 ms, after a 300 ms delay.
                         val rewardAnimator = ValueAnimator.ofInt(0, reward)
                         rewardAnimator.addUpdateListener {
