@@ -270,9 +270,9 @@ class   CpWebViewActivity : CpMvpActivity<CpWebViewModel>(),GalleryCallback  {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1002) {
             // Any single denied grant counts as refused. An empty result array, as when the
-            // request is interrupted, gives null here and is reported as granted.
+            // request is interrupted, is also reported as refused.
             val isDenied = grantResults.firstOrNull { it ==PackageManager.PERMISSION_DENIED  }
-            if (isDenied == null) {
+            if (isDenied == null && grantResults.isNotEmpty()) {
                 webViewUtils?.onStoragePermissionResult(true)
             } else {
                 webViewUtils?.onStoragePermissionResult(false)

@@ -9,6 +9,7 @@ import com.callevex.app.cp.R
 import com.callevex.app.cp.activity.CpMainActivity
 import com.callevex.app.cp.activity.CpWebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -90,5 +91,20 @@ class WebPagesTest {
             AppHost.until { toolbar.visibility == visibility }
             assertTrue(answered)
         }
+    }
+
+    /** The page's confirm() of type 10 asks for storage; a request that the system breaks off, with no grants, answers it refused. */
+    @Test
+    fun anInterruptedStoragePermissionRequestAnswersThePageRefused() {
+        CpWebViewActivity.start(app, "http://127.0.0.1/h5/#/level")
+        val activity = startedWebPage()
+        val web = page(activity, "#/level")
+        var confirmed = false
+        val result = JsResult { confirmed = true }
+        assertTrue(shadowOf(web).webChromeClient.onJsConfirm(web, web.url, """{"type":10}""", result))
+        assertEquals(1002, shadowOf(activity).lastRequestedPermission.requestCode)
+        activity.onRequestPermissionsResult(1002, emptyArray(), IntArray(0))
+        assertTrue(shadowOf(result).wasCancelled())
+        assertFalse(confirmed)
     }
 }
