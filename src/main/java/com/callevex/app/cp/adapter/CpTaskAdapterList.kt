@@ -225,6 +225,8 @@ class CpTaskAdapterList(
                 if (data.fake) {
                     vh.tvMoneyTwo.isVisible = false
                     vh.ivMoney.isVisible = false
+                } else {
+                    vh.ivMoney.isVisible = true
                 }
 
                 val name = data.name
@@ -281,19 +283,19 @@ class CpTaskAdapterList(
                     vh.tvTag.setTextColor(ContextCompat.getColor(AppManager.getContext(), R.color.ui_white))
                     activeLogo.isVisible = true
                 } else {
-                    // For video tasks only the background is set here. Colours and the head logo
-                    // are set only for isAdvance 0 or 1. For null or other values nothing in this
-                    // block changes.
+                    // Video tasks get the video background and isAdvance 0 or 1 the normal one;
+                    // for null or other values the background is not changed. The colours and the
+                    // head logo are always reset.
                     if (isAdv != null && isAdv == 2) { //是视频任务
                         vh.viewHotBack.background = ContextCompat.getDrawable(AppManager.getContext(), R.drawable.bg_cp_task_list_vedio)
                     } else if ((isAdv != null && isAdv == 1) || (isAdv != null && isAdv == 0)) {
                         //是vip任备 或 常规任务 显示普通背景
                         vh.viewHotBack.background = ContextCompat.getDrawable(AppManager.getContext(), R.drawable.bg_cp_task_list_vip)
-                        vh.tvMoney.setTextColor(ContextCompat.getColor(AppManager.getContext(), R.color.cp_text_3))
-                        vh.tvName.setTextColor(ContextCompat.getColor(AppManager.getContext(), R.color.cp_text_3))
-                        vh.tvTag.setTextColor(ContextCompat.getColor(AppManager.getContext(), R.color.cp_text_6))
-                        activeLogo.isVisible = false
                     }
+                    vh.tvMoney.setTextColor(ContextCompat.getColor(AppManager.getContext(), R.color.cp_text_3))
+                    vh.tvName.setTextColor(ContextCompat.getColor(AppManager.getContext(), R.color.cp_text_3))
+                    vh.tvTag.setTextColor(ContextCompat.getColor(AppManager.getContext(), R.color.cp_text_6))
+                    activeLogo.isVisible = false
                 }
 
                 // isDouble is always false for default rows.
