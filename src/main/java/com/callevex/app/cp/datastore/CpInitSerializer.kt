@@ -34,6 +34,7 @@ object CpInitSerializer : Serializer<CpInitData> {
             output.write(json.toByteArray())
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 }
