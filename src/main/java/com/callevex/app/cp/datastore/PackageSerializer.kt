@@ -32,6 +32,7 @@ object PackageSerializer : Serializer<JSONObject> {
             output.write(json.toByteArray())
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 }
