@@ -40,6 +40,7 @@ object UserInfoSerializer : Serializer<CpUserInfoData?> {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 }
