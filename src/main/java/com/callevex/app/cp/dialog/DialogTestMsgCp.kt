@@ -68,12 +68,12 @@ class DialogTestMsgCp(activity: FragmentActivity) : ScopedDialog(activity, R.sty
             }
         }
         // An empty ABI array leaves its builder empty, so the legacy CPU_ABI and CPU_ABI2 fields
-        // fill it instead, ending in "." rather than ",".
+        // fill it instead (the 64-bit one only when CPU_ABI is a 64-bit ABI), ending in "." rather than ",".
         if (cpuArchitecture32.length < 1) {
             cpuArchitecture32.append(Build.CPU_ABI + ",");
             cpuArchitecture32.append(Build.CPU_ABI2 + ".");
         }
-        if (cpuArchitecture64.length < 1) {
+        if (cpuArchitecture64.length < 1 && Build.CPU_ABI.contains("64")) {
             cpuArchitecture64.append(Build.CPU_ABI + ",");
             cpuArchitecture64.append(Build.CPU_ABI2 + ".");
         }
