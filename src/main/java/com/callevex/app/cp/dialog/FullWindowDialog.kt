@@ -42,6 +42,7 @@ class FullWindowDialog( context: Activity,
             val scaleY = ObjectAnimator.ofFloat(button, "scaleY", 1f, 1.1f, 1f)
             scaleX.repeatCount = ValueAnimator.INFINITE
             scaleY.repeatCount = ValueAnimator.INFINITE
+            if (animatorSet == null) animatorSet = AnimatorSet()
             animatorSet?.playTogether(scaleX, scaleY)
             animatorSet?.duration = 1000L
             animatorSet?.start()
