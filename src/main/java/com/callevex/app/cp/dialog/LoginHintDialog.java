@@ -35,10 +35,9 @@ public final class LoginHintDialog extends Dialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // replaceAll treats "$" and "\" in firstText and secondText as replacement syntax, and a
-        // null text throws.
+        // firstText and secondText are inserted literally, and a null text is shown as empty.
         setContentView(2131492987);
-        ((TextView) findViewById(R.id.tv_tip)).setText(AppManager.getContext().getString(2131821130).replaceAll("TAGA", firstText).replaceAll("TAGB", secondText));
+        ((TextView) findViewById(R.id.tv_tip)).setText(AppManager.getContext().getString(2131821130).replace("TAGA", firstText == null ? "" : firstText).replace("TAGB", secondText == null ? "" : secondText));
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The listener runs before cancel, so it sees the dialog still showing.
