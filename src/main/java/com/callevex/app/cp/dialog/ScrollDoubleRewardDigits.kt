@@ -16,7 +16,7 @@ suspend fun CoroutineScope.scrollDoubleRewardDigits(
 
     // Reads the two digits before the dot and the first after: "12.5" gives ge "1", shi "2", bai
     // "5"; "123.4" drops the leading "1".
-    val dotIdx = multiple.indexOf(".")
+    val dotIdx = multiple.indexOf(".").let { if (it < 0) multiple.length else it }
 
     // 以小数点为基准取各位数字，不存在的位用0
     val ge = if (dotIdx - 2 < 0) "0" else multiple[dotIdx - 2].toString()
