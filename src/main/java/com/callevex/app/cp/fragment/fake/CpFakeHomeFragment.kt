@@ -276,7 +276,7 @@ class CpFakeHomeFragment : CpMvpFragment<CpHomeVm?>(), TaskFragment, BackPressHa
             })
 
         LiveDataUtils.liveDataBannerData.observe(this) { data ->
-            val banner = data?.get(0)
+            val banner = data?.getOrNull(0)
             val imageView = binding?.avatarImage ?: return@observe
             Coil.imageLoader(imageView.context).enqueue(
                 ImageRequest.Builder(imageView.context).data(banner?.img).target(imageView)
