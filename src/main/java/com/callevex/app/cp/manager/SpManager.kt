@@ -13,6 +13,7 @@ import com.callevex.app.cp.enpty.CpInitData
 import com.callevex.app.cp.enpty.CpUserInfoData
 import com.callevex.app.cp.utils.LiveDataUtils
 import datastore.DataStoreProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -210,6 +211,8 @@ object SpManager {
                 ExamineManager.checkVersion == "1.7.1".replace(".", "")
             }
             return check
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
 
         }
