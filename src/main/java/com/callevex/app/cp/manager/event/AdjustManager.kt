@@ -115,9 +115,9 @@ object AdjustManager: OnAttributionChangedListener {
         try {
             // 存储是否有自然量标记
             if (!TextUtils.isEmpty(adjustAttribution!!.network)) {
-                // True means the network is anything other than exactly "Organic". An empty
+                // True means the network is exactly "Organic". An empty
                 // network leaves the flag unchanged.
-                val naturalInstall = "Organic" != adjustAttribution!!.network
+                val naturalInstall = "Organic" == adjustAttribution!!.network
                 AdjustForKotlinUtils.saveBooleanForDataStore("Adjust_Organic_installation", naturalInstall)
             }
         } catch (e: Exception) {

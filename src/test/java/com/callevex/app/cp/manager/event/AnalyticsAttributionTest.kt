@@ -72,7 +72,7 @@ class AnalyticsAttributionTest {
         }
         assertTrue(Adjust.deliverAttribution(attribution))
         assertEquals("10001", AdjustEventTracker.getMasterId())
-        assertTrue(AdjustEventTracker.isOrganicInstall()) // the stored flag: a network other than "Organic"
+        assertFalse(AdjustEventTracker.isOrganicInstall()) // a paid network is not organic
         AppHost.until { BackendServer.lastBody("/gx/umsf/v1") != null }
         val body = BackendServer.lastBody("/gx/umsf/v1")!!
         assertEquals("Facebook Installs", body["ms"])
