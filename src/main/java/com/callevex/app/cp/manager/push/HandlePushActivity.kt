@@ -54,8 +54,10 @@ object HandlePushActivity {
             // otherwise it is dropped.
             if (TextUtils.isEmpty(current_uid)) {
                 if (loginStickEnable) {
-                    pendingPushData.clear()
-                    pendingPushData.putAll(map)
+                    synchronized(pendingPushData) {
+                        pendingPushData.clear()
+                        pendingPushData.putAll(map)
+                    }
                 }
                 return
             }

@@ -15,8 +15,10 @@ internal suspend fun handlePushActivityLoginSuccess1() {
             val push_content = HandlePushActivity.pendingPushData["push_content"]
             val pendData = LinkedHashMap<String, String>()
             // Copy, then clear, because handleMap may clear and refill pendingPushData itself.
-            pendData.putAll(HandlePushActivity.pendingPushData)
-            HandlePushActivity.pendingPushData.clear()
+            synchronized(HandlePushActivity.pendingPushData) {
+                pendData.putAll(HandlePushActivity.pendingPushData)
+                HandlePushActivity.pendingPushData.clear()
+            }
             HandlePushActivity.handleMap(pendData, push_title, push_content, fromIntent)
         }
 
