@@ -99,7 +99,7 @@ object TapJoyManager: TJPlacementListener {
                     // A new placement replaces the old one when there is none or it is not ready.
                     offerWallPlacement = Tapjoy.getPlacement("luckyplay_wall_one", this)
                     if (offerWallPlacement?.isContentReady == true) {
-                        offerWallPlacement?.showContent()
+                        if (showNow) offerWallPlacement?.showContent()
                     } else {
                         // The result arrives in onContentReady or onRequestFailure.
                         offerWallPlacement?.requestContent()
