@@ -240,7 +240,9 @@ class TimeManager : TimeDataSource {
             // Progress is measured from the previous same-day step's cumulative target. With a
             // previous dur of 10, this dur of 30 and l = 1,200,000 ms: (1,200,000 − 600,000)·100 /
             // (1,800,000 − 600,000) = 50.
-            return (l - startTime) * 100 / (consumerTime - startTime)
+            val span = consumerTime - startTime
+            if (span == 0L) return 0L
+            return (l - startTime) * 100 / span
         }
     }
 
