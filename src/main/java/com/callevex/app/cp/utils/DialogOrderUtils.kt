@@ -119,7 +119,7 @@ class DialogOrderUtils {
                     runningMutex.withLock {
                         // A task whose id is already running or pending is dropped, so each id is
                         // shown at most once.
-                        runningTasks.any { (it.id ?: 0L) == task.id }
+                        runningTasks.any { (it.id ?: 0L) == (task.id ?: 0L) }
                     }
                 }
                 if (isRunning) {
@@ -129,7 +129,7 @@ class DialogOrderUtils {
 
                 queueMutex.withLock {
                     AppLog.log("performTask-setTask-id:" + task.id)
-                    val pendingTask = pendingTasks.firstOrNull { (it.id ?: 0L) == task.id }
+                    val pendingTask = pendingTasks.firstOrNull { (it.id ?: 0L) == (task.id ?: 0L) }
                     AppLog.log("performTask-setTask:" + pendingTask)
                     if(pendingTask!=null) {
                         AppLog.log("performTask-setTask-error")
@@ -150,6 +150,7 @@ class DialogOrderUtils {
         }
     }
 
+    @Synchronized
     fun startLooper() {
         // Only one loop drains the queue; it exits when the queue is empty and is restarted by
         // setTask or finishedTask.
