@@ -44,6 +44,7 @@ fun LifecycleOwner.checkIpForPrivoNor(
             }
         }
         model?.showLoadDialog("")
+        val liveData = ipCheckLiveData
         lifecycleScope.launchWhenCreated {
             val ipTestUrl = "https://api.service.example/gx/otherWall/v1"
             val jsonObject = loadJSONObject()
@@ -52,13 +53,13 @@ fun LifecycleOwner.checkIpForPrivoNor(
             val data = postCall(ipTestUrl, postParams, IpCheckData::class.java)
             data.loadSuccess {
                 if (it.success) {
-                    ipCheckLiveData.postValue(true)
+                    liveData.postValue(true)
                 } else {
-                    ipCheckLiveData.postValue(false)
+                    liveData.postValue(false)
                 }
             }
             data.loadError {
-                ipCheckLiveData.postValue(false)
+                liveData.postValue(false)
             }
             delay(1)
             // Reached after the result handlers, so the loading dialog is hidden on success and on
