@@ -51,8 +51,8 @@ class LogInterceptorJson : HttpLogger {
             json.put("error-msg", ex.localizedMessage)
         } else if (response != null) {
             json.put("error-code", 200)
-            // A body that is not a JSON object throws here, before anything is logged or stored.
-            json.put("value", JSONObject(response))
+            // A body that is not a JSON object is recorded as plain text.
+            json.put("value", try { JSONObject(response) } catch (e: Exception) { response })
         }
         val data = json.toString()
         AppLog.log("\n${json.toString(2)}")
