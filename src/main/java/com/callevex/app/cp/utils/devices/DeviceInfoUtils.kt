@@ -45,6 +45,8 @@ object DeviceInfoUtils {
             drm = MediaDrm(uid)
             val deviceUniqueId = drm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
             data.put(prefix + "S256", MessageDigest.getInstance("SHA-256").digest(deviceUniqueId).joinToString("") { "%02x".format(it) })
+            drm.release()
+            drm = null
             drm = MediaDrm(uid)
             data.put(
                 prefix,
@@ -52,6 +54,8 @@ object DeviceInfoUtils {
             )
         } catch (ex: Exception) {
             ex.printStackTrace()
+        } finally {
+            drm?.release()
         }
     }
 
@@ -114,17 +118,19 @@ object DeviceInfoUtils {
             val statusLine = fileStatusOutput.readLine()
             if (statusLine != null && statusLine.length >= 4) {
                 val setSign = statusLine[3]
-                isSeted = setSign == 's' || setSign == 'x'
+                isSeted = setSign == 's'
+                fileStatusOutput.close()
             } else {
                 fileStatusOutput.close()
             }
         } catch (ignored: Exception) {
         } finally {
-            // exitValue() throws while the process is still running, and only then is it
-            // destroyed.
+            // exitValue() throws while the process is still running; the process is
+            // destroyed in either case.
             if (fileStatusResult != null) {
                 try {
                     fileStatusResult!!.exitValue()
+                    fileStatusResult!!.destroy()
                 } catch (throwable2: java.lang.Exception) {
                     try {
                         fileStatusResult!!.destroy()
