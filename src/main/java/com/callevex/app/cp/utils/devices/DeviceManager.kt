@@ -11,6 +11,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -35,6 +36,8 @@ class DeviceManager private constructor() : DeviceSource, LifecycleObserver {
     private var maxSpeed: Double = 0.0
 
     private var dataProvider: (() -> DeviceInfo)? = null
+
+    private var pollJob: Job? = null
 
     private lateinit var resultCallback: () -> Map<String, String>
 
@@ -86,7 +89,8 @@ class DeviceManager private constructor() : DeviceSource, LifecycleObserver {
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         var delayMs = 4000L
-        GlobalScope.launch(CoroutineName("DeviceManager-turnOnPolling")) {
+        pollJob?.cancel()
+        pollJob = GlobalScope.launch(CoroutineName("DeviceManager-turnOnPolling")) {
 
             try {
 
