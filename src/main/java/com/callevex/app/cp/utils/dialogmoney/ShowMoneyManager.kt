@@ -108,9 +108,12 @@ object ShowMoneyManager {
 
     suspend fun loadMoney(): ShowMoneyData? {
         val userId = SpManager.loadUserId() ?: return null
-        val loadMoney = DaoBase.getInstance().showMoneyDao().findByMoneyId(userId) ?: return null
         // The record is consumed once read: the next reward starts from its own amount.
-        DaoBase.getInstance().showMoneyDao().deleteMoney(loadMoney)
+        val loadMoney = mutex.withLock {
+            val found = DaoBase.getInstance().showMoneyDao().findByMoneyId(userId) ?: return null
+            DaoBase.getInstance().showMoneyDao().deleteMoney(found)
+            found
+        }
         AppManager.getContext()
         return loadMoney.also {
             val pair = getLastStateSync(it.userId, it.offerId, it.tid, it.stepId)
