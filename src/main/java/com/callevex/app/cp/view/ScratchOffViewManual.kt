@@ -107,10 +107,12 @@ class ScratchOffViewManual @JvmOverloads constructor(
     }
 
     fun reset() {
+        job?.cancel()
         completeScratch = false
         // Clearing the strokes restores the full cover.
-        pts.clear()
+        synchronized(pts) { pts.clear() }
         alpha = 1f
+        postInvalidate()
     }
 
 
@@ -265,7 +267,7 @@ class ScratchOffViewManual @JvmOverloads constructor(
         super.onDraw(canvas)
         paint.xfermode = mXfermode
         // 画随着手指移动的点
-        canvas.drawLines(pts.toFloatArray(), paint)
+        canvas.drawLines(synchronized(pts) { pts.toFloatArray() }, paint)
         if (completeScratch) {
             canvas.drawCircle(width * 0.5f, height * 0.5f, radius, paint)
         }
@@ -295,12 +297,14 @@ class ScratchOffViewManual @JvmOverloads constructor(
                 // Each move adds one segment as four floats: the previous point, then the new
                 // point. drawLines reads them in groups of four, so pts must always grow by four.
                 // ACTION_DOWN resets the previous point, so separate strokes are never joined.
-                pts.add(moveX)
-                pts.add(moveY)
-                moveX = event.x
-                moveY = event.y
-                pts.add(moveX)
-                pts.add(moveY)
+                synchronized(pts) {
+                    pts.add(moveX)
+                    pts.add(moveY)
+                    moveX = event.x
+                    moveY = event.y
+                    pts.add(moveX)
+                    pts.add(moveY)
+                }
                 //重新绘制
                 postInvalidate()
             }
