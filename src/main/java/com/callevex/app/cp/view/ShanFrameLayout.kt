@@ -9,6 +9,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.os.Build
 import android.util.AttributeSet
+import android.util.Property
 import android.util.TypedValue
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
@@ -20,8 +21,7 @@ import kotlin.math.pow
 import kotlin.math.sqrt
 
 /**
- * ObjectAnimator drives rotationAngle by its property name, so renaming that property stops the
- * rotation.
+ * ObjectAnimator drives rotationAngle through a Property object that reads and writes it directly.
  */
 @Keep
 open class ShanFrameLayout : FrameLayout {
@@ -166,7 +166,12 @@ open class ShanFrameLayout : FrameLayout {
         if (animatorRote == null) {
             // 0 to 360 degrees every 2400 ms, linear for constant speed. 360 and 0 look the same,
             // so the restart has no jump.
-            animatorRote = ObjectAnimator.ofFloat(this, "rotationAngle", 0F, 360F).apply {
+            animatorRote = ObjectAnimator.ofFloat(this, object : Property<ShanFrameLayout, Float>(Float::class.java, "rotationAngle") {
+                override fun get(obj: ShanFrameLayout): Float = obj.rotationAngle
+                override fun set(obj: ShanFrameLayout, value: Float) {
+                    obj.rotationAngle = value
+                }
+            }, 0F, 360F).apply {
                 repeatCount = ObjectAnimator.INFINITE
                 repeatMode = ObjectAnimator.RESTART
                 duration = 2400
