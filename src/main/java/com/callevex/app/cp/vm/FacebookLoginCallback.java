@@ -42,7 +42,7 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
             tokenStr = token.getToken();
         }
 
-        AppLog.json("facebook_result:" + new Gson().toJson(loginResult));
+        AppLog.json("facebook_result:" + new Gson().toJson(loginResult.getRecentlyGrantedPermissions()));
         // A null token becomes an empty string, so the upload runs even without a token.
         vm.upLoadSaid(0, tokenStr == null ? "" : tokenStr, "2", null, null);
     }
