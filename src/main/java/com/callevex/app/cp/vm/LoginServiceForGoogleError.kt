@@ -24,8 +24,8 @@ suspend fun loginServiceForGoogleError(vm: CpLoginVm, request: Exception) {
         } else if (request.code == 501) {
             // msg is parsed as JSON; missing keys become empty strings.
             val obj = JSONObject(request.msg ?: "").optJSONObject("data")
-            val oldApp = obj.optString("oldApp", "")
-            val newApp = obj.optString("newApp", "")
+            val oldApp = obj?.optString("oldApp", "") ?: ""
+            val newApp = obj?.optString("newApp", "") ?: ""
 
             vm.hideLoading()
             vm.loginHintLiveData.postValue(RetData501().apply {
