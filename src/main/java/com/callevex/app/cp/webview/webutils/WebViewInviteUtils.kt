@@ -45,10 +45,10 @@ class WebViewInviteUtils(lifecycleOwner: LifecycleOwner) :
         // screen.
         lifecycleOwner.lifecycleScope.launchWhenResumed {
             val lifecycleOwner1 = lifecycleOwner
-            if (lifecycleOwner1 is LoadingHost) {
+            val userData = SpManager.loadUserData()
+            if (userData != null && lifecycleOwner1 is LoadingHost) {
                 lifecycleOwner1.showLoadDialog("")
             }
-            val userData = SpManager.loadUserData()
             if (userData != null) {
                 AppManager.getInstance()
                 // A null name is sent as an empty string.
