@@ -242,6 +242,7 @@ object FullWindowManager {
             e.printStackTrace()
             try {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                intent.setData(Uri.fromParts("package", AppManager.getContext().packageName, null))
                 // NEW_TASK is required when starting an activity from a non-activity context.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 AppManager.getContext().startActivity(intent)
