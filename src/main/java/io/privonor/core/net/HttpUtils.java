@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
 
@@ -61,8 +62,8 @@ public final class HttpUtils {
 			} else {
 				wr = new DataOutputStream(outputStream);
 			}
-			// writeBytes writes one byte per char, keeping only its low eight bits.
-			wr.writeBytes(request.body);
+			// The body is encoded as UTF-8 so every char is sent intact.
+			wr.write(request.body.getBytes(StandardCharsets.UTF_8));
 
 			wr.flush();
 		} finally {
