@@ -37,11 +37,11 @@ internal object JsonUtils {
                     // Keys are stringified, so the keys 1 and "1" end up in the same JSON field,
                     // and the one written later wins.
                     val keyString = key.toString()
-                    // Only List values become arrays here, and any other value not matched below
+                    // Collection values become arrays here, and any other value not matched below
                     // is stored as its toString() text.
                     when (value) {
                         is Map<*, *> -> put(keyString, toJsonObject(value))
-                        is List<*> -> put(keyString, toJsonArray(value))
+                        is Collection<*> -> put(keyString, toJsonArray(value))
                         is JsonObjectSupplier -> put(keyString, value.jsonObject)
                         is JsonArraySupplier -> put(keyString, value.jsonArray)
                         is JSONObject, is JSONArray -> put(keyString, value)
