@@ -72,10 +72,11 @@ public abstract class YoumiBaseFragment extends Fragment {
 
     public SensorPostTimer countDownTimer;
     /**
-     * Holds the latest request from either upload method. uploadPageInfo disposes it before
+     * Holds the latest page-info request. uploadPageInfo disposes it before
      * starting a new one.
      */
     public LambdaObserver uploadObserver;
+    private LambdaObserver errorRecordObserver;
 
     public abstract int getLayoutId();
 
@@ -130,6 +131,14 @@ public abstract class YoumiBaseFragment extends Fragment {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+        if (uploadObserver != null) {
+            uploadObserver.dispose();
+            uploadObserver = null;
+        }
+        if (errorRecordObserver != null) {
+            errorRecordObserver.dispose();
+            errorRecordObserver = null;
         }
     }
 
@@ -205,9 +214,9 @@ public abstract class YoumiBaseFragment extends Fragment {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
-            // This shares the field with page-info uploads, so a later uploadPageInfo disposes
-            // this request if it is still pending.
-            uploadObserver = observer;
+            // Kept apart from page-info uploads, so a later uploadPageInfo leaves this request
+            // pending.
+            errorRecordObserver = observer;
         } catch (Exception e) {
             e.printStackTrace();
         }
