@@ -250,8 +250,11 @@ public final class InstrumentData {
             File f = new File(dir, fileName);
             try {
                 FileOutputStream fos = new FileOutputStream(f);
-                fos.write(content.getBytes());
-                fos.close();
+                try {
+                    fos.write(content.getBytes());
+                } finally {
+                    fos.close();
+                }
             } catch (Exception e) {
                 // 写入失败忽略
             }
@@ -279,12 +282,12 @@ public final class InstrumentData {
                 // stays only on disk.
                 params.setAid(TextUtils.isEmpty(UserInfo.getInstance().getAid()) ? 0L : Long.parseLong(UserInfo.getInstance().getAid()));
                 params.setUid(TextUtils.isEmpty(UserInfo.getInstance().uid) ? 0L : Long.parseLong(UserInfo.getInstance().uid));
+                params.setGaid(UserInfo.getInstance().gaid);
             } else {
                 params.setAid(0L);
                 params.setUid(0L);
             }
             params.setAndroid_id(DeviceUtils.getAndroidId(YoumiOffersWallSdk.getApp()));
-            params.setGaid(UserInfo.getInstance().gaid);
             params.setResult(content);
             params.setBrand(Build.BRAND);
             params.setModel(Build.MODEL);
