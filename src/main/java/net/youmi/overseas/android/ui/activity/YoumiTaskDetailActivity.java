@@ -300,6 +300,9 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
                                 ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                                 // Kept in a field so onDestroy can dispose it. Otherwise the
                                 // ticker would keep firing into a destroyed activity.
+                                if (clickIntervalSubscriber != null) {
+                                    clickIntervalSubscriber.dispose();
+                                }
                                 clickIntervalSubscriber = new FlowableObserveOn<>(subscribeOn, observeScheduler, false, bufferSize)
                                         .subscribe(new CountdownConsumer(this, interval), new ErrorConsumer(3));
 
@@ -548,7 +551,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
             // Only payoutType 2 with an http(s) link that is not a Play Store link gets past this
             // return. Opened links, Play and android-app links that were already attempted, and
             // every other payout type stop here without a web view.
-            if (opened || actionLink.startsWith("https://play.google.com/store/apps/details?")
+            if (opened || actionLink == null || actionLink.startsWith("https://play.google.com/store/apps/details?")
                     || actionLink.startsWith("android-app://") || payoutType != 2) {
                 return;
             }
@@ -633,7 +636,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
                 // This dialog is dismissed in getAdPointSuccess. It is reused across resumes.
                 pointDialog.show();
                 try {
-                    Flowable<Long> ticker = Flowable.interval(0L, TimeUnit.SECONDS);
+                    Flowable<Long> ticker = Flowable.interval(1L, TimeUnit.SECONDS);
                     Scheduler subscribeScheduler = Schedulers.computation();
                     if (subscribeScheduler == null) {
                         throw new NullPointerException("scheduler is null");
@@ -642,6 +645,9 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskAd
                     Scheduler observeScheduler = AndroidSchedulers.mainThread();
                     int bufferSize = Flowable.bufferSize();
                     ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+                    if (resumeIntervalSubscriber != null) {
+                        resumeIntervalSubscriber.dispose();
+                    }
                     resumeIntervalSubscriber = new FlowableObserveOn<>(subscribeOn, observeScheduler, false, bufferSize)
                             .subscribe(new ResumeConsumer(this),
                                     new ErrorConsumer(29));
