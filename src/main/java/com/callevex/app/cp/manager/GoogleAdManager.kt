@@ -50,17 +50,17 @@ object GoogleAdManager {
     /**
      * 获取到最新的ID
      *
-     * @param oldID GoogleAdID
-     * @param loadGoogleId GoogleAdID
+     * @param newID GoogleAdID
+     * @param storedGoogleId GoogleAdID
      */
-    fun onGoogleIdLoaded(oldID: String?, loadGoogleId: String) {
-        if (TextUtils.isEmpty(loadGoogleId)) {
+    fun onGoogleIdLoaded(newID: String?, storedGoogleId: String) {
+        if (TextUtils.isEmpty(storedGoogleId)) {
             return
         }
-        if (TextUtils.equals(loadGoogleId, oldID)) {
+        if (TextUtils.equals(storedGoogleId, newID)) {
             return
         }
-        reportIdChange(oldID ?: "", loadGoogleId)
+        reportIdChange(newID ?: "", storedGoogleId)
     }
 
     /**
