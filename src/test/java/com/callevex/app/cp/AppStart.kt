@@ -26,7 +26,7 @@ class AppStart {
     fun start() {
         AppHost.start()
         System.getProperty("start.user")?.takeIf { it.isNotBlank() }?.let {
-            runBlocking { SpManager.loadIsFirstOpenApp() }
+            runBlocking { SpManager.loadOpenedBefore() }
             AppHost.signIn(it)
         }
         val app = RuntimeEnvironment.getApplication()

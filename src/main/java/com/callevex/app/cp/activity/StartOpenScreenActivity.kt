@@ -40,7 +40,7 @@ class StartOpenScreenActivity : CpSuperActivity() {
         PushManager.handleIntent(this, intent)
         StartVm.loadGoogleAdId(ViewModelProvider(this)[StartVm::class.java])
         lifecycleScope.launch {
-            if (SpManager.loadIsFirstOpenApp()) goOn() else showGuide()
+            if (SpManager.loadOpenedBefore()) goOn() else showGuide()
         }
     }
 

@@ -254,9 +254,9 @@ object SpManager {
 
 
     /**
-     * 是否是第一次打开App
+     * Whether the app was opened before; each call records this open.
      */
-    suspend fun loadIsFirstOpenApp(): Boolean {
+    suspend fun loadOpenedBefore(): Boolean {
         try {
             val readFirst = getBoolean(KEY_IS_FIRST_OPEN_APP)
             // The read happens before the write, so only the first call can see the earlier stored

@@ -40,13 +40,13 @@ class StartOpenScreenActivityTest {
         val next = launch(skip = true)
         assertEquals(CpLoginActivity::class.java.name, next.component!!.className)
         // The first open is remembered.
-        assertTrue(runBlocking { SpManager.loadIsFirstOpenApp() })
+        assertTrue(runBlocking { SpManager.loadOpenedBefore() })
         AppHost.launch(CpLoginActivity::class.java, next)
     }
 
     @Test
     fun returningUserGoesStraightToMain() {
-        runBlocking { SpManager.loadIsFirstOpenApp() }
+        runBlocking { SpManager.loadOpenedBefore() }
         AppHost.signIn("10001")
         val next = launch(skip = false)
         assertEquals(CpMainActivity::class.java.name, next.component!!.className)

@@ -28,7 +28,7 @@ class FakeHomeTest {
         AppHost.start()
         BackendServer.deploy("lucky_face_page", 1)
         BackendServer.deploy("check_version", "171")
-        runBlocking { SpManager.loadIsFirstOpenApp() }
+        runBlocking { SpManager.loadOpenedBefore() }
         AppHost.signIn("10001")
         // The start screen fetches the remote config and goes on to the main screen.
         AppHost.launch(StartOpenScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))

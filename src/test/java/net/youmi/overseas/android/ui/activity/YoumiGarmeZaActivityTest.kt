@@ -39,7 +39,7 @@ class YoumiGarmeZaActivityTest {
     private fun openWall(uid: String, online: Boolean = true): YoumiGarmeZaActivity {
         AppHost.start()
         AppHost.signIn(uid)
-        runBlocking { SpManager.loadIsFirstOpenApp() } // the guide was seen on an earlier open
+        runBlocking { SpManager.loadOpenedBefore() } // the guide was seen on an earlier open
         val start = AppHost.launch(StartOpenScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
         var toMain: Intent? = null
         AppHost.until { toMain = shadowOf(start).nextStartedActivity; toMain != null }
