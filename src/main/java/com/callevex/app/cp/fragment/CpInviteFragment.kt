@@ -47,7 +47,7 @@ class CpInviteFragment : CpMvpFragment<CpMineVm>(), RefreshablePage, BackPressHa
 
     override fun onBackPressed(): Boolean {
         // Let the web page go back first; otherwise switch to the first main tab.
-        if (webViewUtils?.canGoBack() == true) {
+        if (webViewUtils?.goBack() == true) {
         }else{
             // postValue delivers on the main thread later, so the tab switch happens after this
             // method returns.

@@ -46,7 +46,7 @@ class CpShopFragment : CpMvpFragment<CpMineVm>(), RefreshablePage, BackLoadListe
 
     override fun onBackPressed(): Boolean {
         // Let the web page go back first; otherwise switch to the first main tab.
-        if (shopWebUtils?.canGoBack() == true) {
+        if (shopWebUtils?.goBack() == true) {
         }else{
             // postValue delivers on the main thread later, so the tab switch happens after this
             // method returns.

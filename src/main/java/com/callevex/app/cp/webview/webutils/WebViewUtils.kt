@@ -143,7 +143,7 @@ abstract class WebViewUtils(
         loadUrl(AgentWeb.with(activity), url, parent, enablePopupWindow)
     }
 
-    fun canGoBack(): Boolean {
+    fun goBack(): Boolean {
         val agent = agentWeb
         if (agent != null) {
             return agent.back()
