@@ -17,10 +17,10 @@ public interface TaskTimeNotificationDao {
   TaskTimeNotificationData findMatching(String uid, long time, String oid, String tid);
 
   /**
-   * Returns null when no row has time below the argument.
+   * Any one row with time below the argument, in no set order; null when there is none.
    */
   @Query("select * from TaskTimeNotificationData where time<:time limit 1")
-  TaskTimeNotificationData findEarliestBefore(long time);
+  TaskTimeNotificationData findOneBefore(long time);
 
   @Insert( onConflict = OnConflictStrategy.REPLACE)
   long insertNotification(TaskTimeNotificationData bean);

@@ -70,7 +70,7 @@ public final class TaskTimeNotificationDaoImpl implements TaskTimeNotificationDa
   }
 
   @Override
-  public TaskTimeNotificationData findEarliestBefore(long time) {
+  public TaskTimeNotificationData findOneBefore(long time) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from TaskTimeNotificationData where time<? limit 1", 1);
     _statement.bindLong(1, time);
     __db.assertNotSuspendingTransaction();

@@ -92,7 +92,7 @@ object TaskDurationManager {
                 taskTimeDao.insertNotification(task)
 
                 // 移除旧日期的数据
-                val oldDateData = taskTimeDao.findEarliestBefore(dateString)
+                val oldDateData = taskTimeDao.findOneBefore(dateString)
                 // The delete runs only when at least one record older than dateString exists.
                 if (oldDateData != null) {
                     taskTimeDao.deleteBefore(dateString)
