@@ -95,7 +95,7 @@ object PushManager {
         data["push_title"] = title.toString()
         data["push_content"] = content.toString()
         if (data.isNotEmpty()) {
-            handlePushCacheSavePush1(data as Map<String?, String?>)
+            savePushMessage(data as Map<String?, String?>)
         }
         try {
             trackClickEvent(data, fromIntent)
@@ -122,7 +122,7 @@ object PushManager {
     }
 
     fun onLoginSuccess() {
-        GlobalScope.launch { handlePushActivityLoginSuccess1() }
+        GlobalScope.launch { replayPendingPush() }
     }
 
     /**

@@ -2,7 +2,7 @@ package com.callevex.app.cp.manager.push
 
 import android.text.TextUtils
 
-internal suspend fun handlePushActivityLoginSuccess1() {
+internal suspend fun replayPendingPush() {
 
     try {
 

@@ -9,7 +9,7 @@ import com.callevex.app.cp.room.enpty.LuckyPushData
  */
 
 
-internal suspend fun handlePushCacheSavePush1(map: Map<String?, String?>?) {
+internal suspend fun savePushMessage(map: Map<String?, String?>?) {
     try {
         if (map == null || map.isEmpty()) return
         val creatTime = System.currentTimeMillis()
