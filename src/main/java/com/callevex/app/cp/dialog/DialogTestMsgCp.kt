@@ -68,7 +68,8 @@ class DialogTestMsgCp(activity: FragmentActivity) : ScopedDialog(activity, R.sty
             }
         }
         // An empty ABI array leaves its builder empty, so the legacy CPU_ABI and CPU_ABI2 fields
-        // fill it instead (the 64-bit one only when CPU_ABI is a 64-bit ABI), ending in "." rather than ",".
+        // fill it instead (the 64-bit one only when CPU_ABI is a 64-bit ABI), ending in "."
+        // rather than ",".
         if (cpuArchitecture32.length < 1) {
             cpuArchitecture32.append(Build.CPU_ABI + ",");
             cpuArchitecture32.append(Build.CPU_ABI2 + ".");

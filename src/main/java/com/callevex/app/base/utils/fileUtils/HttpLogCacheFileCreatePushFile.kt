@@ -38,19 +38,19 @@ fun createPushFile(context: Context): File {
         }
         val pushFile = File(pushFileDir, "pushFile")
         pushFile.inputStream().use { fileInputStream ->
-        Log.d("12345", "push-file-length = ${pushFile.length()}")
+            Log.d("12345", "push-file-length = ${pushFile.length()}")
 
-        var length = -1
-        val buff = ByteArray(4096)
-        while (true) {
-            // read returns -1 at end of stream, and only the first length bytes of buff are
-            // written.
-            length = fileInputStream.read(buff)
-            if (length == -1) {
-                break
+            var length = -1
+            val buff = ByteArray(4096)
+            while (true) {
+                // read returns -1 at end of stream, and only the first length bytes of buff are
+                // written.
+                length = fileInputStream.read(buff)
+                if (length == -1) {
+                    break
+                }
+                randomAccessFile.write(buff, 0, length)
             }
-            randomAccessFile.write(buff, 0, length)
-        }
         }
     } catch (e: Exception) {
     } finally {
