@@ -70,7 +70,6 @@ class FullWindowDialog( context: Activity,
             dismiss()
             resultListener.invoke(true)
         }
-        animatorSet = AnimatorSet()
     }
 
     companion object{

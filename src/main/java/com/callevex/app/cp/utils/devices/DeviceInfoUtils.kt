@@ -119,23 +119,15 @@ object DeviceInfoUtils {
             if (statusLine != null && statusLine.length >= 4) {
                 val setSign = statusLine[3]
                 isSeted = setSign == 's'
-                fileStatusOutput.close()
-            } else {
-                fileStatusOutput.close()
             }
+            fileStatusOutput.close()
         } catch (ignored: Exception) {
         } finally {
-            // exitValue() throws while the process is still running; the process is
-            // destroyed in either case.
+            // The process is destroyed whether or not it has exited.
             if (fileStatusResult != null) {
                 try {
-                    fileStatusResult!!.exitValue()
                     fileStatusResult!!.destroy()
-                } catch (throwable2: java.lang.Exception) {
-                    try {
-                        fileStatusResult!!.destroy()
-                    } catch (ignored: java.lang.Exception) {
-                    }
+                } catch (ignored: java.lang.Exception) {
                 }
             }
         }
