@@ -1,6 +1,7 @@
 // Stand-in for the Privonor SDK's root logger (io.privonor.core.net.HttpRequestBuilder, the config that
-// NetworkLogger and ContextLogger hand on): every event goes to Logcat, and an error event is also built
-// as the SDK's error report (ErrorEvent) from the SDK's data provider and logged under "PrivonorErrors".
+// NetworkLogger and ContextLogger hand on): every event goes to Logcat at its level, and an error event is
+// also built as the SDK's error report (ErrorEvent) from the SDK's data provider and logged under
+// "PrivonorErrors".
 package io.privonor.core.net;
 
 import android.util.Log;
@@ -18,7 +19,12 @@ public final class HttpRequestBuilder implements NetworkLogger {
     }
 
     public void logEvent(String tag, String msg, Throwable tr, Level level, Map<String, String> attributes) {
-        Log.e(tag, msg + (attributes.isEmpty() ? "" : " " + attributes), tr);
+        String line = msg + (attributes.isEmpty() ? "" : " " + attributes);
+        if (level == Level.INFO) {
+            Log.i(tag, line, tr);
+            return;
+        }
+        Log.e(tag, line, tr);
         try {
             JSONObject event = new ErrorEvent(provider, level, new Message2(msg), tr, "java").getJsonObject();
             Log.e("PrivonorErrors", event.put("extra", new JSONObject(attributes)).toString());

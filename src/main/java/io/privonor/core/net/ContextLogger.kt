@@ -26,7 +26,7 @@ internal class ContextLogger(ctx: NetworkLogger, extra: ExtraData) :
     }
 
     override fun logInfo(tag: String, msg: String) {
-        log(tag, msg, null, Level2.ERROR)
+        log(tag, msg, null, Level2.INFO)
     }
 
     override fun logError(tag: String, msg: String, tr: Throwable) {

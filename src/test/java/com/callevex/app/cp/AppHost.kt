@@ -32,24 +32,24 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.HttpsURLConnection
 
 /**
- * The host's part that Robolectric leaves out: one stand-in backend for the whole run, with the app's
- * settings pointed at it (the interceptor reads the address once; the Privonor SDK's at its HTTPS
- * listener, whose certificate HTTPS connections trust), and the manifest's content
- * providers created, as Android does when it starts the app. Each start is a fresh install: the
- * activities of the run before are destroyed and the preferences emptied.
+ * The host's part that Robolectric leaves out: one stand-in backend for the run (one per Robolectric
+ * sandbox), with the app's settings pointed at it at each start (the interceptor reads the address
+ * once; the Privonor SDK's at its HTTPS listener, whose certificate HTTPS connections trust), and the
+ * manifest's content providers created, as Android does when it starts the app. Each start is a fresh
+ * install: the activities of the run before are destroyed and the preferences emptied.
  */
 object AppHost {
     private val server: BackendServer by lazy {
         System.setProperty("cp.request.key", "test-request-key")
-        BackendServer.start(0).also {
-            System.setProperty("cp.backend.url", it.baseUrl())
-            System.setProperty("cp.privonor.url", it.httpsBaseUrl())
-            HttpsURLConnection.setDefaultSSLSocketFactory(BackendServer.trustContext().socketFactory)
-        }
+        BackendServer.start(0)
     }
     private val controllers = mutableListOf<ActivityController<*>>()
 
     fun start(): BackendServer {
+        // Each Robolectric sandbox loads its own server: the settings point at this one.
+        System.setProperty("cp.backend.url", server.baseUrl())
+        System.setProperty("cp.privonor.url", server.httpsBaseUrl())
+        HttpsURLConnection.setDefaultSSLSocketFactory(BackendServer.trustContext().socketFactory)
         controllers.forEach { runCatching { it.pause().stop().destroy() } }
         controllers.clear()
         val app = RuntimeEnvironment.getApplication()

@@ -80,9 +80,9 @@ class DialogGetDoubleHintCp(
                         val avatar = Random.Default.nextInt(39) + 60
                         // Gives a six-digit value from 100000 to 999998.
                         val win = Random.Default.nextInt(899999) + 100000
-                        val text = "$name ${AppManager.getContext().getString(2131820760)} ${avatar}x " +
-                            "${AppManager.getContext().getString(2131820760)} $win " +
-                            AppManager.getContext().getString(2131820760)
+                        val text = "$name ${AppManager.getContext().getString(R.string.double_hint_marquee_got)} ${avatar}x " +
+                            "${AppManager.getContext().getString(R.string.double_hint_marquee_won)} $win " +
+                            AppManager.getContext().getString(R.string.double_hint_marquee_coins)
                         // The loop runs on IO, so the view update has to switch to the main
                         // thread.
                         withContext(Dispatchers.Main) {

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
@@ -106,5 +107,17 @@ class WebPagesTest {
         activity.onRequestPermissionsResult(1002, emptyArray(), IntArray(0))
         assertTrue(shadowOf(result).wasCancelled())
         assertFalse(confirmed)
+    }
+
+    /** A page's share link with nobody signed in has no link to share, and leaves no loading dialog over the page. */
+    @Test
+    fun aShareWithNobodySignedInLeavesThePageFree() {
+        AppHost.start()
+        CpWebViewActivity.start(app, "http://127.0.0.1/h5/#/level")
+        val activity = startedWebPage()
+        val web = page(activity, "#/level")
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "luckplay://com.luckplay.share"))
+        AppHost.settle()
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
     }
 }

@@ -181,11 +181,10 @@ class WebViewActivityUtils(override val activity: Activity, lifecycleOwner: Life
     override fun setNoCallback(noCallback: Boolean) {
         // Runs only once the owner is resumed.
         lifecycleOwner.lifecycleScope.launchWhenResumed {
-            if (activity is LoadingHost) {
+            val userData = SpManager.loadUserData()
+            if (userData != null && activity is LoadingHost) {
                 activity.showLoadDialog("")
             }
-
-            val userData = SpManager.loadUserData()
             if (userData != null) {
                 AppManager.getContext()
                 AdjustEventTracker

@@ -42,11 +42,11 @@ class WebViewShopUtils(lifecycleOwner: LifecycleOwner) :WebViewUtils(null, lifec
         // launchWhenResumed holds this block until the owner is resumed.
         lifecycleOwner.lifecycleScope.launchWhenResumed {
             val lifecycleOwner1 = lifecycleOwner
-            // Owners that are not a LoadingHost show no dialog.
-            if (lifecycleOwner1 is LoadingHost) {
+            val userData = SpManager.loadUserData()
+            // Owners that are not a LoadingHost show no dialog, and nor does a share without a user.
+            if (userData != null && lifecycleOwner1 is LoadingHost) {
                 lifecycleOwner1.showLoadDialog("")
             }
-            val userData = SpManager.loadUserData()
             if (userData != null) {
                 AppManager.getInstance()
                 AdjustEventTracker.sendShareLink(userData.uid,userData.name?:"", WebViewShopShareListener(this@WebViewShopUtils))

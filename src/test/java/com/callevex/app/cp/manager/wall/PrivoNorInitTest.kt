@@ -1,12 +1,16 @@
 package com.callevex.app.cp.manager.wall
 
+import android.util.Log
 import android.view.View
 import backend.BackendServer
 import com.callevex.app.cp.AppHost
 import com.callevex.app.cp.R
 import com.callevex.app.cp.activity.CpMainActivity
 import com.callevex.app.cp.dialog.CpDialogConfirmForPrivonor
+import io.privonor.core.net.ExtraData
+import io.privonor.core.net.HttpRequestBuilder
 import io.privonor.core.net.PlaytimeInitState
+import io.privonor.sdk.internal.SdkDataProvider
 import io.privonor.sdk.PrivonorWallActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -73,5 +77,12 @@ class PrivoNorInitTest {
         val report = JSONObject(ShadowLog.getLogsForTag("PrivonorErrors").last().msg)
         assertEquals("10001", report.getJSONObject("user").getString("id"))
         assertTrue(ShadowDialog.getShownDialogs().none { it is CpDialogConfirmForPrivonor })
+    }
+
+    /** A call's logger records an informational line at info level, not as an error. */
+    @Test
+    fun aCallLoggersInfoLineIsLoggedAtInfoLevel() {
+        HttpRequestBuilder(SdkDataProvider(SdkDataProvider.AppData(app))).createCall(ExtraData()).logInfo("PrivonorCall", "answered")
+        assertEquals(Log.INFO, ShadowLog.getLogsForTag("PrivonorCall").single().type)
     }
 }
