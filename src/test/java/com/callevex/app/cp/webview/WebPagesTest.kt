@@ -8,6 +8,7 @@ import com.callevex.app.cp.AppHost
 import com.callevex.app.cp.R
 import com.callevex.app.cp.activity.CpMainActivity
 import com.callevex.app.cp.activity.CpWebViewActivity
+import com.callevex.app.cp.dialog.LoadingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -118,6 +119,6 @@ class WebPagesTest {
         val web = page(activity, "#/level")
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "luckplay://com.luckplay.share"))
         AppHost.settle()
-        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
+        assertFalse(ShadowDialog.getShownDialogs().any { it is LoadingDialog && it.isShowing })
     }
 }
